@@ -1,0 +1,372 @@
+package app.chart.bar;
+
+import app.chart.core.shape.plot.Orientation;
+import app.chart.core.shape.plot.RenderState;
+import app.chart.core.shape.axis.CoordinateMap;
+import app.chart.core.shape.axis.ValueAxis;
+import app.chart.shape.StrokeStyle;
+import app.chart.core.shape.label.Label;
+import app.chart.core.ui.Edge;
+import app.chart.core.data.category.CategoryDataset2;
+import app.chart.core.data.interval.ValueDataset;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.veltalix.android.chart.AndroidColor;
+
+public class HighLowBarRenderer extends RangeBarRenderer {
+
+	private static final String nullColorMessage;
+	static {
+		char[] chars = "".toCharArray();
+		int length = chars.length;
+		int i = 0;
+		if (length <= 1 || length > i) {
+			do {
+				switch(i%5) {
+					case 0: chars[i] = (char)(' '^chars[i]);
+							break;
+					case 1: chars[i] = (char)('j'^chars[i]);
+							break;
+					case 2: chars[i] = (char)('\n'^chars[i]);
+							break;
+					case 3: chars[i] = (char)('\u0011'^chars[i]);
+							break;
+					default: chars[i] = (char)(3^chars[i]);
+				}
+				i++;
+			} while (length > i);
+		}
+		nullColorMessage = new String(chars).intern();
+	}
+	
+	private double firstRatio;
+	private double secondRatio;
+	private transient AndroidColor highColor;
+    private transient AndroidColor lowColor;
+	
+	public HighLowBarRenderer() {
+		setBaseIncluded(false);
+		highColor = AndroidColor.green;
+		lowColor = AndroidColor.red;
+		firstRatio = 0.35;
+		secondRatio = 0.65;
+	}
+	
+	@Override
+	 public double translateToAxis(Comparable rowKey, Comparable columnKey, CategoryDataset2 dataset,
+              CoordinateMap domainAxis, RectF  dataArea, Edge edge) {
+		 return domainAxis.getSeriesMiddle(columnKey, rowKey, dataset, getItemMargin(), dataArea, edge);
+	 }
+	
+	public double getFirstRatio() {
+		return firstRatio;
+	}
+
+	public double getSecondRatio() {
+		return secondRatio;
+	}
+	
+	public AndroidColor getHighColor() {
+		return highColor;
+	}
+	
+	public AndroidColor getLowColor() {
+		return lowColor;
+	}
+
+	public void setFirstRatio(double firstRatio) {
+		this.firstRatio = firstRatio;
+		fireChangeEvent();
+	}
+
+	public void setSecondRatio(double secondRatio) {
+		this.secondRatio = secondRatio;
+		fireChangeEvent();
+	}
+
+	public void setHighColor(AndroidColor highColor) {
+		if (highColor == null) {
+            throw new IllegalArgumentException(nullColorMessage);
+        }
+        this.highColor = highColor;
+        fireChangeEvent();
+	}
+
+	public void setLowColor(AndroidColor lowColor) {
+		if (lowColor == null) {
+            throw new IllegalArgumentException(nullColorMessage);
+        }
+        this.lowColor = lowColor;
+        fireChangeEvent();
+	}
+
+	@Override
+	public void drawItem(Canvas graphics,Paint g2d,SelectableSeries state,
+			RectF dataArea,RenderState info,
+			CoordinateMap domainAxis,ValueAxis axis,
+			CategoryDataset2 dataset ,int seriesIx,int categoryKey,int pass) {
+		
+		if (dataset instanceof ValueDataset) {
+			drawHighLowItem(graphics, g2d, state, dataArea, info, domainAxis, axis, 
+					(ValueDataset) dataset, seriesIx, categoryKey);
+			if (RenderFlags.mode == 0) {
+				return;
+			}
+		}
+		super.drawItem(graphics,g2d,state,dataArea,info,domainAxis,axis,dataset,seriesIx,categoryKey,pass);
+	}
+	
+	protected void drawHighLowItem(Canvas graphics,Paint g2d,SelectableSeries state,
+			RectF dataArea,RenderState info,
+			CoordinateMap domainAxis,ValueAxis axis,
+			ValueDataset dataset ,int seriesIx,int column) {
+		int flag = RenderFlags.mode;
+		int valueCount = dataset.getSubIntervalCount(seriesIx, column);
+		if (valueCount == 0) {
+			drawSingleValueItem(graphics, g2d, state, dataArea, info, domainAxis, 
+			axis, dataset, seriesIx, column);
+		}
+
+        Orientation orientation=info.getOrientation();
+        
+        for (int index=0;index < valueCount;index++) {
+        
+        	Edge rangeEdge = info
+			.getRangeAxisEdge();
+
+        	//low first value, this handles the case if low value is greater
+        	//than the high value
+        	Number lowVal = dataset.getStartValue(seriesIx, column,
+        			index);
+        	if (lowVal == null) return;
+        	double lowValZ = axis.valueToCoordinate(
+        			lowVal.doubleValue(),
+        			dataArea, rangeEdge);
+        	Number highVal = dataset.getEndValue(seriesIx, column,index);
+        	if (highVal == null) return;
+        	
+        	double highValZ = axis.valueToCoordinate(
+        			highVal.doubleValue(),
+        			dataArea, rangeEdge);
+        	
+        	double z;
+        	double zEnd;
+        	if (highValZ < lowValZ) {
+        		z = highValZ;
+        		zEnd = lowValZ;
+        	} else {
+        		z = lowValZ;
+        		zEnd = highValZ;
+        	}
+        	
+        	double zDiff = Math.abs(zEnd - z);
+        	RectF bar = null;
+        	
+        	double x = calculateBarStart(info,info.getOrientation(),dataArea,domainAxis,state,
+        			seriesIx,column);
+        	double y = zDiff;
+    		double w = state.getBarWidth();
+    		
+    		RectF tf = null,lf=null;
+    		
+    		Edge barEdge = null;
+    		
+        	if (info.getOrientation()==Orientation.HORIZONTAL) {
+        		bar = new RectF((float)z,(float)x,
+        				(float)(z+y),(float)(x+w));
+        		barEdge = Edge.LEFT;
+        	} else if (info.getOrientation()==Orientation.VERTICAL) {
+        		bar=new RectF((float)x,(float)z,(float)(x+w),(float)(z+y));
+        		barEdge=Edge.BOTTOM;
+        	}
+            
+            Number rF = dataset.getPercentComplete(seriesIx, column,index);
+            double rF_orig = getFirstRatio();
+            double rH_orig = getSecondRatio();
+
+            // split the bar into the part up to the ratio and the rest
+            if (rF != null) {
+            	double r = rF.doubleValue();
+            	if (orientation==Orientation.HORIZONTAL) {
+            		tf = new RectF((float)z,(float)(x+w*rF_orig),
+            				(float)(z+y*r),(float)(x+w*rF_orig+(rH_orig-rF_orig)*w));
+            		lf =new RectF((float)(z+y*r),(float)(x+w*rF_orig),
+            				(float)(y*r+(z+y*(1-r))),(float)(x+w*rF_orig+(rH_orig-rF_orig)*w));
+            	} else if (orientation==Orientation.VERTICAL) {
+            		tf = new RectF((float)(x+w*rF_orig),(float)(z+y*(1-r)),
+            				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(z+y*r+y*(1-r)));
+            		lf =new RectF((float)(x+w*rF_orig),(float)z,
+            				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(z+y*(1-r)));
+            	}
+            }
+            if (isOutlined()) {
+            	getSeriesStroke().paintBarShadow(graphics, g2d,
+            			this, seriesIx, column,
+            			bar, barEdge,true);
+            }
+	        getSeriesStroke().paintBar(graphics, g2d,
+	           			this, seriesIx, column,
+	           			bar, barEdge);
+            if (tf!=null) {
+                getHighColor().updatePaint(g2d);
+            	g2d.setStyle(android.graphics.Paint.Style.FILL);
+            	
+            	graphics.drawRect(tf,g2d);
+            }
+            if (lf!=null) {
+                getLowColor().updatePaint(g2d);
+            	g2d.setStyle(android.graphics.Paint.Style.FILL);
+            	
+            	graphics.drawRect(lf,g2d);
+            }
+            boolean outlineShow = isDrawBarOutline();
+            if (outlineShow && state.getBarWidth()>3) {
+   		      	getItemStroke(seriesIx,column).applyTo(g2d);
+   		      	getItemOutlinePaint(seriesIx,column).updatePaint(g2d);
+   		      	g2d.setStyle(Paint.Style.STROKE);
+   		      	graphics.drawRect(bar, g2d);
+   		    }
+       
+            if (index == valueCount-1) {
+        	int datasetIndex = info.indexOf(dataset);
+            double transY = domainAxis.getSeriesMiddle(
+					dataset.getColumnKey(column),
+					dataset.getRowKey(seriesIx),
+					dataset, getItemMargin(),
+					dataArea,
+					info.getDomainAxisEdge()
+					);
+            updateCrosshairValues(state.getCrosshairState(),
+            	dataset.getRowKey(seriesIx),
+  				dataset.getColumnKey(column),
+  				highVal.doubleValue(),datasetIndex, transY, zEnd, orientation
+  				);
+            }
+            if (flag != 0) {
+            	break;
+            }
+        }
+	}
+	
+	protected void drawSingleValueItem(Canvas graphics,Paint g2d,SelectableSeries state,
+			RectF dataArea,RenderState info,
+			CoordinateMap domainAxis,ValueAxis axis,
+			ValueDataset sds ,int seriesIx,int column) {
+		
+		Orientation orientation=info.getOrientation();
+		
+		Edge rangeEdge = info.getRangeAxisEdge();
+		
+     	Number lowVal = sds.getEndValue(seriesIx, column);
+     	if (lowVal == null) return;
+    	double lowValZ = axis.valueToCoordinate(
+    			lowVal.doubleValue(),
+    			dataArea, rangeEdge);
+    	
+    	Number highVal = sds.getStartValue(seriesIx, column);
+    	if (highVal == null) return;
+    	double highValZ = axis.valueToCoordinate(
+    			highVal.doubleValue(),
+    			dataArea, rangeEdge);
+    	
+    	// z is the larger translated value, zEnd the smaller one
+    	double z;
+    	double zEnd;
+    	if (highValZ < lowValZ) {
+    		z = lowValZ;
+    		zEnd = highValZ;
+    	} else {
+    		z = highValZ;
+    		zEnd = lowValZ;
+    		lowVal=highVal;
+    	}
+    	
+    	double x = calculateBarStart(info,orientation,dataArea,domainAxis,state,
+    			seriesIx,column);
+    	double y = Math.abs(zEnd-z);
+		double w = state.getBarWidth();
+		
+		RectF bar = null;
+		Edge barEdge = null;
+		
+    	if (orientation==Orientation.HORIZONTAL) {
+    		bar = new RectF((float)zEnd,(float)x,
+    				(float)(zEnd+y),(float)(x+w));
+    		barEdge = Edge.LEFT;
+    	} else if (orientation==Orientation.VERTICAL) {
+    		bar=new RectF((float)x,(float)(z),(float)(x+w),(float)(z+y));
+    		barEdge=Edge.BOTTOM;
+    	}
+		
+		RectF tf = null, lf= null;
+        Number rF = sds.getPercentComplete(seriesIx, column);
+        double rF_orig = getFirstRatio();
+        double rH_orig = getSecondRatio();
+
+        // split the bar into the part up to the ratio and the rest
+        if (rF != null) {
+        	double r = rF.doubleValue();
+        	if (info.getOrientation()==Orientation.HORIZONTAL) {
+        		tf = new RectF((float)zEnd,(float)(x+w*rF_orig),
+        				(float)(zEnd+y*r),(float)(x+w*rF_orig+(rH_orig-rF_orig)*w));
+        		lf = new RectF((float)(zEnd+y*r),(float)(x+w*rF_orig),
+        				(float)(y*r+(zEnd+y*(1-r))),(float)(x+w*rF_orig+(rH_orig-rF_orig)*w));
+        	} else if (info.getOrientation()==Orientation.VERTICAL) {
+        		tf = new RectF((float)(x+w*rF_orig),(float)(z+y*(1-r)),
+        				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(z+y*r+y*(1-r)));
+        		lf = new RectF((float)(x+w*rF_orig),(float)z,
+        				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(z+y*(1-r)));
+        	}
+        }
+        if (isOutlined()) {
+        	getSeriesStroke().paintBarShadow(graphics, g2d,
+        			this, seriesIx, column,
+        			bar, barEdge,true);
+        }
+        getSeriesStroke().paintBar(graphics, g2d,
+       			this, seriesIx, column,
+       			bar, barEdge);
+        if (tf!=null) {
+            getHighColor().updatePaint(g2d);
+        	g2d.setStyle(android.graphics.Paint.Style.FILL);
+        	graphics.drawRect(tf,g2d);
+        }
+        if (lf!=null) {
+            getLowColor().updatePaint(g2d);
+        	g2d.setStyle(android.graphics.Paint.Style.FILL);
+        	graphics.drawRect(lf,g2d);
+        }
+        boolean outlineShow = isDrawBarOutline();
+        if (outlineShow && state.getBarWidth()>3) {
+        	StrokeStyle outlineStroke = getItemOutlineStroke(seriesIx,column);
+        	AndroidColor outlinePaint = getItemOutlinePaint(seriesIx, column);
+        	if (outlineStroke!=null && outlinePaint!=null) {
+	      	outlineStroke.applyTo(g2d);
+	      	outlinePaint.updatePaint(g2d);
+	      	g2d.setStyle(Paint.Style.STROKE);
+	      	graphics.drawRect(bar, g2d);
+        	}
+	    }
+   		Label label = getItemLabel(seriesIx, column);
+		if (label != null && isItemLabelVisible(seriesIx, column)) {
+			drawItemLabel(graphics, g2d, sds, seriesIx, column, info, label, bar, false);
+		}
+
+		int datasetIndex = info.indexOf(sds);
+        double transY = domainAxis.getSeriesMiddle(
+				sds.getColumnKey(column),
+				sds.getRowKey(seriesIx),
+				sds, getItemMargin(),
+				dataArea,
+				info.getDomainAxisEdge()
+				);
+        updateCrosshairValues(state.getCrosshairState(),
+        	sds.getRowKey(seriesIx),
+			sds.getColumnKey(column),
+			lowVal.doubleValue(),datasetIndex, transY, z, orientation
+			);
+	}
+}

@@ -1,0 +1,455 @@
+package app.chart.bar2;
+
+import app.chart.shape.LineShape;
+import app.chart.shape.PaintState;
+import app.chart.core.draw.axis.ValueAxis;
+import app.chart.core.draw.model.ChartHighlight;
+import app.chart.core.draw.model.ChartOptions;
+import app.chart.core.draw.model.PlotOrientation;
+import app.chart.core.draw.model.SeriesSpec;
+import chart.label.DefaultRendererOptions;
+import chart.label.RendererOptions;
+import app.chart.core.layout.Orientation;
+import app.chart.core.plot.RenderPlan;
+import app.chart.core.plot.data.BarData;
+import app.chart.core.plot.data.ChartData;
+import app.chart.core.plot.data.RangeData;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.veltalix.android.chart.AndroidColor;
+
+public class BarRenderer extends AbstractRenderer implements BarPainter {
+    public static final int WIDTH_EQUAL_SPLIT = 0, WIDTH_MIN_GAP = 1, WIDTH_FROM_DATA = 2;
+
+    private double fixedWidth;
+    private double widthRatio = 9 / 14d;
+    private double padding = 0d;
+    private double sampleStep = 72e6;
+    private boolean backgroundVisible;
+    private transient AndroidColor backgroundColor;
+    private transient AndroidColor positiveColor;
+    private transient AndroidColor negativeColor;
+    private boolean useSecondaryColor;
+    private int widthMode = WIDTH_EQUAL_SPLIT;
+    private transient double maxDataValue;
+    private double unitPixels;
+
+    public BarRenderer() {
+        this(-1d);
+    }
+
+    public BarRenderer(double width) {
+        this(width, true, new DefaultRendererOptions());
+    }
+
+    public BarRenderer(double fixedWidth, boolean showBackground, RendererOptions options) {
+        super();
+        setOptions(options);
+        this.fixedWidth = fixedWidth;
+        this.backgroundVisible = showBackground;
+        this.backgroundColor = AndroidColor.gray;
+        this.positiveColor = AndroidColor.green;
+        this.negativeColor = AndroidColor.red;
+        this.useSecondaryColor = false;
+    }
+
+    // Removes the XOR masking from a string constant.
+    private static String decode(String text) {
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 5;
+                    break;
+                case 1:
+                    key = 21;
+                    break;
+                case 2:
+                    key = 82;
+                    break;
+                case 3:
+                    key = 85;
+                    break;
+                default:
+                    key = 119;
+                    break;
+            }
+            chars[i] = (char) (key ^ chars[i]);
+        }
+        return new String(chars).intern();
+    }
+
+    public double getFixedWidth() {
+        return fixedWidth;
+    }
+
+    @Override
+    public RenderState createAnimator(Canvas canvas, Paint painter, RectF bounds, SeriesSpec series,
+            ChartData plot, ChartOptions options) {
+        boolean flag = AbstractRenderer.flowFlag;
+        ValueAxis axis = series.getXAxis();
+        double origin = axis.getMinimum();
+        double next = sampleStep + origin;
+        Orientation direction = series.getXOrientation();
+        double f = axis.toPixel(origin, bounds, direction);
+        double g = axis.toPixel(next, bounds, direction);
+        // pixel width of one sample step on the x axis
+        unitPixels = Math.abs(g - f);
+        if (backgroundVisible) {
+            BarData data = (BarData) plot;
+            maxDataValue = 0d;
+            for (int z = 0; z < data.getSeriesCount(); ++z) {
+                for (int a = 0; a < data.getSampleCount(z); ++a) {
+                    double h = data.getVolume(z, a);
+                    if (h > maxDataValue) {
+                        maxDataValue = h;
+                    }
+                    if (flag) {
+                        break;
+                    }
+                }
+                if (flag) {
+                    break;
+                }
+            }
+        }
+        return new RenderState(options);
+    }
+
+    public void setWidthMode(int widthMode) {
+        if (this.widthMode != widthMode) {
+            this.widthMode = widthMode;
+            fireChanged();
+        }
+    }
+
+    @Override
+    public void drawBar(Canvas canvas, Paint painter, RenderState state, RectF bounds,
+            ChartOptions options, SeriesSpec series, ValueAxis axisX, ValueAxis axisY, ChartData plot,
+            int seriesIndex, int sampleIndex, ChartHighlight labels, int pass) {
+        boolean flag = AbstractRenderer.flowFlag;
+        PlotOrientation layout = series.getPlotOrientation();
+        boolean horizontal;
+        if (layout == PlotOrientation.HORIZONTAL && !flag) {
+            horizontal = true;
+        } else if (layout == PlotOrientation.VERTICAL && !flag) {
+            horizontal = false;
+        } else {
+            return;
+        }
+        BarData data = (BarData) plot;
+        double y = data.getX(seriesIndex, sampleIndex);
+        double s = data.getHigh(seriesIndex, sampleIndex);
+        double t = data.getLow(seriesIndex, sampleIndex);
+        double m = data.getOpen(seriesIndex, sampleIndex);
+        double n = data.getClose(seriesIndex, sampleIndex);
+        Orientation yxis = series.getXOrientation();
+        double pos = axisX.toPixel(y, bounds, yxis);
+        Orientation lines = series.getYOrientation();
+        double oc = axisY.toPixel(s, bounds, lines);
+        double od = axisY.toPixel(t, bounds, lines);
+        double om = axisY.toPixel(m, bounds, lines);
+        double ox = axisY.toPixel(n, bounds, lines);
+
+        // backWidth: width of the volume bar, w: width of the candle body
+        double backWidth;
+        double w;
+        widths: {
+            if (fixedWidth > 0d) {
+                backWidth = fixedWidth;
+                w = fixedWidth;
+                if (!flag) {
+                    break widths;
+                }
+            }
+            double w0 = 0d;
+            measured: {
+                fromData: {
+                    switch (widthMode) {
+                        case WIDTH_EQUAL_SPLIT: {
+                            int count = data.getSampleCount(seriesIndex);
+                            if (horizontal) {
+                                w0 = bounds.height() / count;
+                                if (!flag) {
+                                    break measured;
+                                }
+                            }
+                            w0 = bounds.width() / count;
+                            if (flag) {
+                                break;
+                            }
+                            break measured;
+                        }
+                        case WIDTH_MIN_GAP:
+                            break;
+                        case WIDTH_FROM_DATA:
+                            break fromData;
+                        default:
+                            break measured;
+                    }
+                    // smallest distance between neighbouring samples
+                    int sampleCount = data.getSampleCount(seriesIndex);
+                    w0 = bounds.width();
+                    double l1 = -1d;
+                    for (int b = 0; b < sampleCount; b++) {
+                        double xt = axisX.toPixel(data.getX(seriesIndex, b), bounds, yxis);
+                        if (l1 != -1d) {
+                            w0 = Math.min(w0, Math.abs(xt - l1));
+                        }
+                        if (flag) {
+                            break;
+                        }
+                        l1 = xt;
+                    }
+                    if (!flag) {
+                        break measured;
+                    }
+                }
+                RangeData range = (RangeData) plot;
+                double x0 = axisX.toPixel(range.getStartX(seriesIndex, sampleIndex),
+                        bounds, series.getXOrientation());
+                double x1 = axisX.toPixel(range.getEndX(seriesIndex, sampleIndex),
+                        bounds, series.getXOrientation());
+                w0 = Math.abs(x1 - x0);
+            }
+            double scaled = Math.min((w0 - 2d * padding) * widthRatio, unitPixels);
+            backWidth = Math.max(Math.min(1, unitPixels), scaled);
+            w = Math.max(Math.min(3, unitPixels), scaled);
+        }
+
+        AndroidColor c2 = getColor(seriesIndex, sampleIndex);
+        AndroidColor c1 = null;
+        if (useSecondaryColor) {
+            c1 = getSecondaryColor(seriesIndex, sampleIndex);
+        }
+        getStroke(seriesIndex, sampleIndex).apply(painter);
+        if (backgroundVisible) {
+            double v = data.getVolume(seriesIndex, sampleIndex);
+            v = (int) v;
+            v /= maxDataValue;
+            double l2;
+            double r2;
+            if (horizontal) {
+                l2 = bounds.left;
+                r2 = bounds.right;
+                if (flag) {
+                    l2 = bounds.top;
+                    r2 = bounds.bottom;
+                }
+            } else {
+                l2 = bounds.top;
+                r2 = bounds.bottom;
+            }
+            double wv = v * (r2 - l2);
+            getBackgroundColor().updatePaint(painter);
+            PaintState ps0 = PaintState.capture(painter);
+            PaintState ps = new PaintState(3, 0.3f);
+            ps.apply(painter);
+            painter.setStyle(Paint.Style.FILL);
+            background: {
+                if (horizontal) {
+                    canvas.drawRect(new RectF((float) l2, (float) (pos - backWidth / 2d),
+                            (float) (l2 + wv), (float) (backWidth / 2d + pos)), painter);
+                    if (!flag) {
+                        break background;
+                    }
+                }
+                canvas.drawRect(new RectF((float) (pos - backWidth / 2d), (float) (r2 - wv),
+                        (float) (backWidth / 2d + pos), (float) r2), painter);
+            }
+            ps0.apply(painter);
+        }
+
+        if (useSecondaryColor) {
+            c1.updatePaint(painter);
+            if (flag) {
+                c2.updatePaint(painter);
+            }
+        } else {
+            c2.updatePaint(painter);
+        }
+        double bodyMax = Math.max(om, ox);
+        double bodyMin = Math.min(om, ox);
+        double openCloseMax = Math.max(m, n);
+        double openCloseMin = Math.min(m, n);
+        upper: if (s > openCloseMax) {
+            if (horizontal) {
+                new LineShape(oc, pos, bodyMax, pos).draw(canvas, painter);
+                if (!flag) {
+                    break upper;
+                }
+            }
+            new LineShape(pos, oc, pos, bodyMax).draw(canvas, painter);
+        }
+        lower: if (t < openCloseMin) {
+            if (horizontal) {
+                new LineShape(od, pos, bodyMin, pos).draw(canvas, painter);
+                if (!flag) {
+                    break lower;
+                }
+            }
+            new LineShape(pos, od, pos, bodyMin).draw(canvas, painter);
+        }
+
+        double range = Math.abs(oc - od);
+        double rangeStart = Math.min(oc, od);
+        RectF body;
+        if (horizontal) {
+            body = new RectF((float) bodyMin, (float) (pos - w / 2d), (float) bodyMax,
+                    (float) (w / 2d + pos));
+            new RectF((float) rangeStart, (float) (pos - w / 2d), (float) (rangeStart + range),
+                    (float) (pos + w / 2d));
+        } else {
+            body = new RectF((float) (pos - w / 2d), (float) bodyMin, (float) (w / 2d + pos),
+                    (float) bodyMax);
+            new RectF((float) (pos - w / 2d), (float) rangeStart, (float) (pos + w / 2d),
+                    (float) (rangeStart + range));
+        }
+        fill: {
+            if (n > m) {
+                if (positiveColor != null) {
+                    positiveColor.updatePaint(painter);
+                    if (flag) {
+                        c2.updatePaint(painter);
+                    }
+                } else {
+                    c2.updatePaint(painter);
+                }
+                painter.setStyle(Paint.Style.FILL);
+                canvas.drawRect(body, painter);
+                if (!flag) {
+                    break fill;
+                }
+            }
+            if (negativeColor != null) {
+                negativeColor.updatePaint(painter);
+                if (flag) {
+                    c2.updatePaint(painter);
+                }
+            } else {
+                c2.updatePaint(painter);
+            }
+            painter.setStyle(Paint.Style.FILL);
+            canvas.drawRect(body, painter);
+        }
+        if (useSecondaryColor) {
+            c1.updatePaint(painter);
+            if (flag) {
+                c2.updatePaint(painter);
+            }
+        } else {
+            c2.updatePaint(painter);
+        }
+        painter.setStyle(Paint.Style.STROKE);
+        canvas.drawRect(body, painter);
+    }
+
+    public double getSampleStep() {
+        return sampleStep;
+    }
+
+    @Override
+    public RenderPlan buildPlan(ChartData plot) {
+        return buildPlan(plot, true);
+    }
+
+    public void setFixedWidth(double fixedWidth) {
+        if (fixedWidth != this.fixedWidth) {
+            this.fixedWidth = fixedWidth;
+            fireChanged();
+        }
+    }
+
+    public int getWidthMode() {
+        return widthMode;
+    }
+
+    public void setSampleStep(double sampleStep) {
+        this.sampleStep = sampleStep;
+        fireChanged();
+    }
+
+    public double getWidthRatio() {
+        return widthRatio;
+    }
+
+    public void setWidthRatio(double widthRatio) {
+        if (this.widthRatio != widthRatio) {
+            this.widthRatio = widthRatio;
+            fireChanged();
+        }
+    }
+
+    public double getPadding() {
+        return padding;
+    }
+
+    public void setPadding(double padding) {
+        if (this.padding != padding) {
+            this.padding = padding;
+            fireChanged();
+        }
+    }
+
+    public AndroidColor getPositiveColor() {
+        return positiveColor;
+    }
+
+    public AndroidColor getNegativeColor() {
+        return negativeColor;
+    }
+
+    public void setPositiveColor(AndroidColor posColor) {
+        this.positiveColor = posColor;
+        fireChanged();
+    }
+
+    public void setNegativeColor(AndroidColor negColor) {
+        this.negativeColor = negColor;
+        fireChanged();
+    }
+
+    public boolean isBackgroundVisible() {
+        return backgroundVisible;
+    }
+
+    public AndroidColor getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(AndroidColor backgroundColor) {
+        if (backgroundColor == null) {
+            throw new IllegalArgumentException(bnull);
+        }
+        this.backgroundColor = backgroundColor;
+        fireChanged();
+    }
+
+    public boolean isUseSecondaryColor() {
+        return useSecondaryColor;
+    }
+
+    public boolean isBackgroundShown() {
+        return backgroundVisible;
+    }
+
+    public void setBackgroundVisible(boolean backgroundShown) {
+        if (backgroundVisible != backgroundShown) {
+            this.backgroundVisible = backgroundShown;
+            fireChanged();
+        }
+    }
+
+    public void setUseSecondaryColor(boolean useSecondaryColor) {
+        if (this.useSecondaryColor != useSecondaryColor) {
+            this.useSecondaryColor = useSecondaryColor;
+            fireChanged();
+        }
+    }
+
+    private static final String bnull = decode("");
+}

@@ -1,0 +1,180 @@
+package app.chart.bar2;
+
+import app.chart.data.RenderPlan;
+import app.chart.data.model.ChartData;
+import app.chart.data.model.RangeData;
+import app.chart.shape.axis.ValueAxis;
+import app.chart.shape.plot.ChartHighlight;
+import app.chart.shape.plot.ChartOptions;
+import app.chart.shape.plot.Orientation;
+import app.chart.shape.plot.SeriesSpec;
+import app.chart.util.Side;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+/**
+ * Centered bar renderer.
+ */
+public class CenteredBarRenderer extends BarRenderer2 {
+    private static final String errorMessage;
+    static {
+        char[] chars = "".toCharArray();
+        for (int x = 0; x < chars.length; x++) {
+            switch (x % 5) {
+                case (0):
+                    chars[x] ^= 0x36;
+                    break;
+                case (1):
+                    chars[x] ^= 0x62;
+                    break;
+                case (2):
+                    chars[x] ^= 0x2d;
+                    break;
+                case (3):
+                    chars[x] ^= 0x02;
+                    break;
+                default:
+                    chars[x] ^= 0x68;
+            }
+        }
+        errorMessage = new String(chars).intern();
+    }
+
+    private boolean centered;
+
+    public CenteredBarRenderer() {
+        this(0D, false);
+    }
+
+    public CenteredBarRenderer(double barWidthRatio, boolean centered) {
+        super(barWidthRatio);
+        this.centered = centered;
+    }
+
+    protected RenderPlan computeRange(RangeData data) {
+        if (data == null) {
+            throw new IllegalArgumentException(errorMessage);
+        }
+        int segmentCount = data.getSeriesCount();
+        double max = Double.NEGATIVE_INFINITY;
+        double min = Double.POSITIVE_INFINITY;
+        for (int x = 0; x < segmentCount; x++) {
+            int dataCount = data.getPointCount(x);
+            for (int y = 0; y < dataCount; y++) {
+                double value = data.getStart(x, y);
+                double value2 = data.getEnd(x, y);
+                double width = (value2 - value) / 2D;
+                min = Math.min(min, value - width);
+                max = Math.max(max, value2 - width);
+                if (legacyPass) {
+                    break;
+                }
+            }
+            if (legacyPass) {
+                break;
+            }
+        }
+        return min > max ? null : new RenderPlan(min, max);
+    }
+
+    @Override
+    public RenderPlan getValueRange(ChartData data) {
+        if (data == null) {
+            return null;
+        }
+        return centered ? computeRange((RangeData) data) : super.getValueRange(data);
+    }
+
+    @Override
+    public void drawBar(Canvas canvas, Paint paint, RenderState state,
+            RectF client, ChartOptions co, SeriesSpec series,
+            ValueAxis categoryAxis, ValueAxis valueAxis, ChartData data,
+            int segmentIndex, int barIndex, ChartHighlight highlight, int pass) {
+        RangeData rdata = (RangeData) data;
+        double value1;
+        double value2;
+        if (isInverted()) {
+            value1 = rdata.getLow(segmentIndex, barIndex);
+            value2 = rdata.getHigh(segmentIndex, barIndex);
+            if (legacyPass) {
+                value1 = getBaseValue();
+                value2 = rdata.getValue(segmentIndex, barIndex);
+            }
+        } else {
+            value1 = getBaseValue();
+            value2 = rdata.getValue(segmentIndex, barIndex);
+        }
+        if (Double.isNaN(value1) || Double.isNaN(value2)) {
+            return;
+        }
+        double y1 = valueAxis.toPixel(value1, client, series.getAxisType());
+        double y2 = valueAxis.toPixel(value2, client, series.getAxisType());
+        Side axisOrientation = series.getAxisOrientation();
+        double x1 = categoryAxis.toPixel(rdata.getStart(segmentIndex, barIndex),
+                client, axisOrientation);
+        double x2 = categoryAxis.toPixel(rdata.getEnd(segmentIndex, barIndex), client, axisOrientation);
+        double width = x2 - x1;
+        if (centered) {
+            /*
+             * Shifts the bar back by half its width.
+             */
+            x1 -= width / 2D;
+        }
+        if (getBarWidthRatio() > 0D) {
+            double delta = getBarWidthRatio() * width;
+            width -= delta;
+            x1 += delta / 2D;
+        }
+        double span = Math.abs(y1 - y2);
+        RectF bar = null;
+        Orientation orientation = series.getOrientation();
+        if (orientation == Orientation.HORIZONTAL) {
+            /* horizontal bar */
+            double segmentWidth = width / data.getSeriesCount();
+            double x11 = x1 + segmentIndex * segmentWidth;
+            double x22 = x11 + segmentWidth;
+            double min = Math.min(y1, y2);
+            double max = Math.min(x11, x22);
+            double width2 = Math.abs(x22 - x11);
+            bar = new RectF((float) min, (float) max, (float) (min + span), (float) (max + width2));
+        } else if (orientation == Orientation.VERTICAL) {
+            /* vertical bar */
+            double segmentHeight = width / data.getSeriesCount();
+            double y11 = x1 + segmentIndex * segmentHeight;
+            double y22 = y11 + segmentHeight;
+            double min = Math.min(y11, y22);
+            double height2 = Math.abs(y22 - y11);
+            double max = Math.min(y1, y2);
+            bar = new RectF((float) min, (float) max, (float) (min + height2), (float) (max + span));
+        }
+        Side orientation2 = null;
+        boolean positive = value2 > 0D;
+        boolean invertedAxis = valueAxis.isReversed();
+        if (orientation == Orientation.HORIZONTAL) {
+            orientation2 = (positive && invertedAxis) || (!positive && !invertedAxis) ? Side.RIGHT : Side.LEFT;
+        } else {
+            orientation2 = (positive && !invertedAxis) || (!positive && invertedAxis) ? Side.BOTTOM : Side.TOP;
+        }
+        if (legacyPass) {
+            orientation2 = Side.TOP;
+        }
+        if (pass == 0 && isShadowEnabled()) {
+            BarShapePainter painter = getPainter();
+            painter.paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2, !isInverted());
+        }
+        if (pass == 1) {
+            BarShapePainter painter = getPainter();
+            painter.paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2);
+            if (hasLabel(segmentIndex, barIndex)) {
+                drawLabel(canvas, paint, data, segmentIndex, barIndex, series, getLabelProvider(segmentIndex, barIndex), bar, value2 < 0);
+            }
+        }
+    }
+
+    @Override
+    public int getRendererType() {
+        return 2;
+    }
+}

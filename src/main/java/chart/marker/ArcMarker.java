@@ -1,0 +1,37 @@
+package chart.marker;
+
+import app.chart.shape.CanvasRotation;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+public class ArcMarker extends Marker
+{
+  @Override
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
+  {
+    Path quarterCircle = new Path();
+    float r = bounds.height();
+    float dx = bounds.width() / 2.0F;
+    float
+      d = 2.0F * r;
+    float halfAngle = (float) Math.toDegrees(Math.asin(dx / r));
+    float ovalLeft = dx + bounds.left - halfAngle;
+    float ovalTop = bounds.top - halfAngle;
+    RectF oval = new RectF(ovalLeft,ovalTop,d,d);
+    float startAngle = 270 - halfAngle;
+    float sweepAngle = halfAngle * 2;
+
+    quarterCircle.addArc(oval, startAngle, sweepAngle);
+    quarterCircle.close();
+    if ((orderPoint != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadians(canvas, angle, orderPoint);
+    }
+    drawPath(canvas, paint, quarterCircle);
+    if ((orderPoint != null) && (angle != 0.0F))
+      CanvasRotation.rotateRadiansInverse(canvas, angle, orderPoint);
+  }
+}

@@ -1,0 +1,48 @@
+package chart.marker;
+
+import app.chart.shape.CanvasRotation;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import app.chart.android.render.plot.ChartConfig;
+
+public class BalloonMarker extends Marker
+{
+  @Override
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF anchor, float angle)
+  {
+    boolean flipped = Marker.flipped;
+    Path tail = new Path();
+    int top = (int)bounds.top;
+    int height = (int)bounds.bottom - top;
+    int centerY = height / 2 + top;
+    int centerX = (int)(bounds.left + bounds.width() / 2.0F);
+    int balloonDiameter = (int)(bounds.width() / 10.0F);
+    if (balloonDiameter < 2) {
+      balloonDiameter = 2;
+    }
+    tail.moveTo(centerX - balloonDiameter, centerY - balloonDiameter);
+    tail.lineTo(centerX + balloonDiameter, centerY - balloonDiameter);
+    tail.lineTo(centerX, top);
+
+    tail.addOval(
+      new RectF(centerX - 4 * balloonDiameter / 2, centerY - 4 * balloonDiameter, 4 * balloonDiameter, 4 * balloonDiameter), 
+      Path.Direction.CW);
+
+    tail.close();
+
+    if ((anchor != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadians(canvas, angle, anchor);
+    }
+    drawPath(canvas, paint, tail);
+    if ((anchor != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadiansInverse(canvas, angle, anchor);
+    }
+    if (ChartConfig.flagCount != 0)
+      Marker.flipped = (!flipped);
+  }
+}

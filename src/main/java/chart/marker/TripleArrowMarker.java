@@ -1,0 +1,29 @@
+package chart.marker;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+public class TripleArrowMarker extends ArrowMarker
+{
+  public TripleArrowMarker()
+  {
+    super(false);
+  }
+
+  @Override
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
+  {
+    super.drawShape(canvas, paint, bounds, orderPoint, angle);
+
+    if ((orderPoint != null) && (bounds != null)) {
+      int offset = 3 * getSize();
+      RectF offsetBounds = new RectF();
+      offsetBounds.set(bounds.left - offset, bounds.top, bounds.width(), bounds.height());
+      super.drawShape(canvas, paint, offsetBounds, orderPoint, angle);
+      offsetBounds.set(bounds.left + offset, bounds.top, bounds.width(), bounds.height());
+      super.drawShape(canvas, paint, offsetBounds, orderPoint, angle);
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package com.veltalix.android.chart;
+
+import app.chart.engine.core.ChartFactory;
+import app.chart.engine.core.ChartRenderer;
+import app.chart.engine.core.plot.Orientation;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+import com.veltalix.android.chart.data.CategoryDataset;
+
+import java.text.DecimalFormat;
+
+public class ChartFullStackedColumn extends AbstractBarChart {
+
+    public ChartFullStackedColumn() {
+        // Unless replaced, valueAxis is the shared default axis, so this percent format reaches
+        // every chart using that axis. The pattern "0%" scales by 100, so 0.25 prints as 25%.
+        valueAxis.setValueFormat(new DecimalFormat("0%"));
+    }
+    
+    public ChartFullStackedColumn(String title) {
+        super(title);
+        valueAxis.setValueFormat(new DecimalFormat("0%"));
+    }
+    
+    public void draw(Canvas canvas, CategoryDataset dataset, RectF rect) {
+        ChartRenderer renderer = ChartFactory.createFullStacked(chartTitle.getLabel(), 
+                                                                categoryAxis.getTitle(), 
+                                                                valueAxis.getTitle(), 
+                                                                dataset, 
+                                                                Orientation.VERTICAL, 
+                                                                displayLegend, 
+                                                                true);
+        
+        super.updateChartProperties(renderer);
+        
+        applyChartSettings(renderer);
+        
+        // Runs after applyChartSettings, so stacking and the value format are set on top of the
+        // general bar settings.
+        applyStackedSettings(renderer);
+        
+        renderer.draw(canvas, createPaint(), rect);
+    }
+}

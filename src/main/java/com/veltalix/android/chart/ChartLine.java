@@ -1,0 +1,83 @@
+package com.veltalix.android.chart;
+
+import app.chart.engine.core.ChartFactory;
+import app.chart.engine.core.ChartRenderer;
+import app.chart.engine.core.axis.AxisStyle;
+import app.chart.engine.core.axis.LabelRotation;
+import app.chart.engine.core.axis.ValueAxisStyle;
+import app.chart.engine.core.plot.Orientation;
+import app.chart.engine.core.plot.PlotSettings;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+import com.veltalix.android.chart.data.CategoryDataset;
+
+/**
+ * Line chart. It uses the same axis styling as the bar charts but has no margins or stacking.
+ */
+public class ChartLine extends AbstractCategoryChart {
+
+    public ChartLine() {
+        
+    }
+    
+    public ChartLine(String title) {
+       super(title);
+    }
+    
+    /* (non-Javadoc)
+     * @see com.veltalix.android.chart.AbstractCategoryChart#applyChartSettings(app.chart.engine.core.ChartRenderer)
+     */
+    @Override
+    protected void applyChartSettings(ChartRenderer renderer) {
+        // Repeats the axis styling from AbstractBarChart.applyChartSettings, without margins or
+        // the series model change. An axis change made there has to be repeated here.
+        super.applyChartSettings(renderer);
+        
+        renderer.setBackgroundColor(backgroundColor);
+
+        PlotSettings plot = renderer.getPlotSettings();
+        plot.setAntiAlias(false);
+        plot.setPlotBackgroundColor(backgroundColor);
+        
+        plot.setCategoryGridColor(AndroidColor.ltgray);
+        plot.setCategoryGridLines(categoryAxis.isDisplayGridLines());
+        
+        AxisStyle c = plot.getCategoryAxisStyle();
+        c.setDisplayAxisLine(categoryAxis.isDisplayAxisLine());
+        c.setDisplayTickLabels(categoryAxis.isDisplayTickLabels());
+        
+        // Rotation is only set when an angle was chosen. Otherwise the engine default stays.
+        if(categoryAxis.hasValidAngle()) {
+            if(categoryAxis.isLabelPositionUp())
+                c.setLabelRotation(LabelRotation.up(categoryAxis.getLabelPositionAngle()));
+           else
+               c.setLabelRotation(LabelRotation.down(categoryAxis.getLabelPositionAngle()));
+        }
+        
+        plot.setValueGridColor(AndroidColor.ltgray);
+        plot.setValueGridLines(valueAxis.isDisplayGridLines());
+       
+        ValueAxisStyle v = plot.getValueAxisStyle();
+        v.setDisplayAxisLine(valueAxis.isDisplayAxisLine());
+        v.setDisplayTickLabels(valueAxis.isDisplayTickLabels());
+    }
+
+    public void draw(Canvas canvas, CategoryDataset dataset, RectF rect) {
+        ChartRenderer renderer = ChartFactory.createLine(chartTitle.getLabel(), 
+                                                            categoryAxis.getTitle(), 
+                                                            valueAxis.getTitle(), 
+                                                            dataset, 
+                                                            Orientation.VERTICAL, 
+                                                            displayLegend, 
+                                                            true);
+        
+        // Title and legend are updated before the chart settings, as in the stacked charts.
+        super.updateChartProperties(renderer);
+        
+        applyChartSettings(renderer);
+        
+        renderer.draw(canvas, createPaint(), rect);
+    }
+}

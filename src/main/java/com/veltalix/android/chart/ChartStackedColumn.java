@@ -1,0 +1,60 @@
+package com.veltalix.android.chart;
+
+import app.chart.shape.ChartFactory;
+import app.chart.shape.ChartShape;
+import app.chart.shape.plot.Orientation;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+import com.veltalix.android.chart.data.CategoryDataset;
+
+/**
+ * Class to represent a stacked column chart.
+ * 
+ */
+public class ChartStackedColumn extends AbstractBarChart {
+
+	/**
+	 * Creates a ChartStackedColumn Object with no title.
+	 */
+	public ChartStackedColumn() {
+	}
+
+	/**
+	 * Creates a ChartStackedColumn Object assigning a title to this chart object.
+	 * 
+	 * @param title
+	 *            Title to associate to this chart.
+	 */
+	public ChartStackedColumn(String title) {
+		super(title);
+	}
+
+	/**
+	 * Draws a chart by using the Dataset as the data source.
+	 * 
+	 * @param g
+	 *            the Canvas object.
+	 * @param dataset
+	 *            the data source.
+	 * @param bounds
+	 *            the bounds inside the Canvas object to drawn into.
+	 */
+	public void draw(Canvas g, CategoryDataset dataset, RectF bounds) {
+		// A new shape is built on every call. VERTICAL is the only difference from
+		// ChartStackedBar, which uses the same factory method.
+		ChartShape chartuIShape = ChartFactory
+				.createStackedBarChart(chartTitle.getLabel(), categoryAxis.getTitle(), valueAxis
+						.getTitle(), // the chart and axis titles
+						dataset, // the stacked column dataset
+						Orientation.VERTICAL, // the orientation
+						displayLegend, // display legend
+						true);
+
+		// Shared properties are applied before the chart settings, so the latter are set last.
+		super.updateChartProperties(chartuIShape);
+		applyChartSettings(chartuIShape);
+		chartuIShape.draw(g, this.createPaint(), bounds);
+	}
+}
