@@ -1,7 +1,7 @@
 package com.veltalix.android.chart;
 
-import app.chart.shape.ChartFactory;
-import app.chart.shape.ChartShape;
+import app.chart.engine.core.ChartFactory;
+import app.chart.engine.core.ChartRenderer;
 import app.chart.shape.StrokeStyle;
 import app.chart.shape.label.LabelGenerator;
 import app.chart.shape.plot.PiePlot;
@@ -60,7 +60,7 @@ public class ChartPie extends AbstractChart {
 	}
 
 	@Override
-	protected void applyChartSettings(ChartShape chartuIShape) {
+	protected void applyChartSettings(ChartRenderer chartuIShape) {
 		// Base settings go first, so the pie-specific values below are applied after them.
 		super.applyChartSettings(chartuIShape);
 
@@ -119,7 +119,7 @@ public class ChartPie extends AbstractChart {
 	public void draw(Canvas g, PieDataset dataset, RectF bounds) {
 		// A new chart shape is built on every call, so property changes take effect on the next
 		// draw.
-		ChartShape chartuIShape = ChartFactory.createPieChart(
+		ChartRenderer chartuIShape = ChartFactory.createPieChart(
 						chartTitle.getLabel(), // the chart title
 						dataset, // the pie dataset
 						displayLegend, // whether to display the legend

@@ -1,6 +1,6 @@
 package com.veltalix.android.chart;
 
-import app.chart.shape.ChartShape;
+import app.chart.engine.core.ChartRenderer;
 import app.chart.shape.title.LegendTitle;
 import app.chart.layout.Edge;
 
@@ -113,7 +113,7 @@ public class Legend {
 	}
 
 	@SuppressWarnings("deprecation")
-	public void updateTitleSettings(ChartShape chartuIShape) {
+	public void updateTitleSettings(ChartRenderer chartuIShape) {
 		LegendTitle legendSettings = chartuIShape.getLegend();
 
 		legendSettings.setBackgroundColor(backgroundColor);

@@ -1,6 +1,6 @@
 package com.veltalix.android.chart;
 
-import app.chart.shape.ChartShape;
+import app.chart.engine.core.ChartRenderer;
 import app.chart.shape.title.TextTitle;
 import app.chart.layout.Edge;
 
@@ -151,7 +151,7 @@ public class Title {
 	}
 
 	@SuppressWarnings("deprecation")
-	public void updateTitleSettings(ChartShape chartuIShape) {
+	public void updateTitleSettings(ChartRenderer chartuIShape) {
 		TextTitle titleSettings = chartuIShape.getTitle();
 
 		titleSettings.setFont(titleFont);
