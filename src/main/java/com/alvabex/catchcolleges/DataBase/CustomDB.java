@@ -19,7 +19,7 @@ public class CustomDB {
 	public static void createDataBase(Context context)
 	{
 
-		File dir = new File(DBDetails.DATABASE_PATH);
+		File dir = context.getDatabasePath(DBDetails.DATABASE_NAME).getParentFile();
 		dir.mkdirs();
 
 		File f = new File(dir ,DBDetails.DATABASE_NAME);
