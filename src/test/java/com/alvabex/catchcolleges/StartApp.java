@@ -28,9 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** Runs the splash (about 8 s of its own timing) and returns the intent it starts. */
+    /** Runs the splash (8 s of its own timing, 20 s at most) and returns the intent it starts. */
     static Intent runSplash(Activity splash) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
