@@ -1,13 +1,13 @@
 package app.chart.bar;
 
-import app.chart.core.shape.plot.Orientation;
-import app.chart.core.shape.plot.RenderState;
-import app.chart.core.shape.axis.CoordinateMap;
-import app.chart.core.shape.axis.ValueAxis;
+import app.chart.engine.core.plot.Orientation;
+import app.chart.engine.core.plot.PlotSettings;
+import app.chart.engine.view.axis.AxisLayout;
+import app.chart.core.view.axis.ValueAxis;
 import app.chart.shape.StrokeStyle;
-import app.chart.core.shape.label.Label;
-import app.chart.core.ui.Edge;
-import app.chart.core.data.category.CategoryDataset2;
+import app.chart.engine.view.label.ItemLabel;
+import app.chart.layout.Edge;
+import com.veltalix.android.chart.data.CategoryDataset;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -66,12 +66,12 @@ public class BarRenderer extends ChartModel {
 	 * bar width
 	 */
 	@Override
-	protected void calculateBarWidth(RenderState info,RectF dataArea,int seriesIx,
+	protected void calculateBarWidth(PlotSettings info,RectF dataArea,int seriesIx,
 					SelectableSeries state) {
 		int flag = RenderFlags.mode;
-		CoordinateMap domainAxis=getDomainAxis(info,seriesIx);
+		AxisLayout domainAxis=getDomainAxis(info,seriesIx);
 		
-		CategoryDataset2 categoryData=info.getDataset(seriesIx);
+		CategoryDataset categoryData=info.getDataset(seriesIx);
 		if (categoryData!=null) {
 			
 			int columnCount = categoryData .getColumnCount();
@@ -109,8 +109,8 @@ public class BarRenderer extends ChartModel {
 		}
 	}
 	
-	protected void drawRangeBar(Canvas g2,Paint g2d,SelectableSeries annot,RectF dataArea,RenderState info,
-			CoordinateMap domainAxis,ValueAxis yAxis,CategoryDataset2 data,int seriesIx,int valueColumn) {
+	protected void drawRangeBar(Canvas g2,Paint g2d,SelectableSeries annot,RectF dataArea,PlotSettings info,
+			AxisLayout domainAxis,ValueAxis yAxis,CategoryDataset data,int seriesIx,int valueColumn) {
 		int flag = RenderFlags.mode;
 		
 		Number val=data.getValue(seriesIx, valueColumn);
@@ -238,7 +238,7 @@ public class BarRenderer extends ChartModel {
 		      	}
 	      		
 		      	//label
-		      	Label label=getItemLabel(seriesIx,valueColumn);
+		      	ItemLabel label=getItemLabel(seriesIx,valueColumn);
 
 				if (label!=null && isItemLabelVisible(seriesIx, valueColumn)) {
 					drawItemLabel(g2, g2d, data, seriesIx, valueColumn,
@@ -247,8 +247,8 @@ public class BarRenderer extends ChartModel {
 	}
 	
 	protected void drawRangeBarAlt(Canvas g2,Paint g2d,SelectableSeries annot,
-			RectF dataArea,RenderState info,CoordinateMap domainAxis,
-			ValueAxis xAxis,CategoryDataset2 data,int seriesIx,int valueColumn) {
+			RectF dataArea,PlotSettings info,AxisLayout domainAxis,
+			ValueAxis xAxis,CategoryDataset data,int seriesIx,int valueColumn) {
 		int flag = RenderFlags.mode;
 
 		Number val=data.getValue(seriesIx, valueColumn);
@@ -389,7 +389,7 @@ public class BarRenderer extends ChartModel {
 				barMin = xAxis.valueToCoordinate(
 					MIN
 					,dataArea,rangeEdge);
-		      	Label label=getItemLabel(seriesIx,valueColumn);
+		      	ItemLabel label=getItemLabel(seriesIx,valueColumn);
 
 				if (label!=null && isItemLabelVisible(seriesIx, valueColumn)) {
 					drawItemLabel(g2, g2d, data, seriesIx, valueColumn,
@@ -399,8 +399,8 @@ public class BarRenderer extends ChartModel {
 	
 	@Override
 	public void drawItem(Canvas  g2, Paint  g2d,SelectableSeries annot,
-			RectF  dataArea,RenderState info,CoordinateMap domainAxis,
-			ValueAxis yAxis,CategoryDataset2 data,int seriesIx,int valueColumn,
+			RectF  dataArea,PlotSettings info,AxisLayout domainAxis,
+			ValueAxis yAxis,CategoryDataset data,int seriesIx,int valueColumn,
 			int check) {
 		
 		Orientation orientation=info.getOrientation();

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.util.Log;
 
 import app.chart.shape.StrokeStyle;
-import app.chart.core.layout.Orientation;
+import app.chart.layout.Edge;
 
 import com.veltalix.android.chart.AndroidColor;
 
@@ -43,12 +43,12 @@ public class BoxRenderer implements SeriesRenderer {
     }
 
     // Moves the box by (w, h); when inverted, the edge facing the orientation stays in place.
-    private RectF shiftBox(RectF box, double w, double h, Orientation direct, boolean inverted) {
+    private RectF shiftBox(RectF box, double w, double h, Edge direct, boolean inverted) {
         double u = box.left;
         double v = box.right;
         double i = box.top;
         double j = box.bottom;
-        if (direct == Orientation.TOP) {
+        if (direct == Edge.TOP) {
             u += w;
             v += w;
             if (!inverted) {
@@ -56,7 +56,7 @@ public class BoxRenderer implements SeriesRenderer {
             }
             j += h;
         }
-        if (direct == Orientation.BOTTOM) {
+        if (direct == Edge.BOTTOM) {
             u += w;
             v += w;
             i += h;
@@ -64,7 +64,7 @@ public class BoxRenderer implements SeriesRenderer {
                 j += h;
             }
         }
-        if (direct == Orientation.LEFT) {
+        if (direct == Edge.LEFT) {
             if (!inverted) {
                 u += w;
             }
@@ -72,7 +72,7 @@ public class BoxRenderer implements SeriesRenderer {
             i += h;
             j += h;
         }
-        if (direct == Orientation.RIGHT) {
+        if (direct == Edge.RIGHT) {
             u += w;
             if (!inverted) {
                 v += w;
@@ -85,7 +85,7 @@ public class BoxRenderer implements SeriesRenderer {
 
     @Override
     public void drawBackground(Canvas canvas, Paint thePaint, ChartModel chart, int seriesIndex,
-            int sampleIndex, RectF rect, Orientation orientation) {
+            int sampleIndex, RectF rect, Edge orientation) {
         // 底色
         chart.getColor(seriesIndex, sampleIndex).updatePaint(thePaint);
         thePaint.setStyle(Paint.Style.FILL);
@@ -94,7 +94,7 @@ public class BoxRenderer implements SeriesRenderer {
             // 边线
             StrokeStyle stroke = chart.getStroke(seriesIndex, sampleIndex);
             AndroidColor strokeColor = chart.getStrokeColor(seriesIndex, sampleIndex);
-            if (stroke != null && thePaint != null) {
+            if (stroke != null && strokeColor != null) {
                 stroke.apply(thePaint);
                 strokeColor.updatePaint(thePaint);
                 canvas.drawRect(rect, thePaint);
@@ -104,7 +104,7 @@ public class BoxRenderer implements SeriesRenderer {
 
     @Override
     public void drawHighlight(Canvas canvas, Paint thePaint, ChartModel chart, int seriesIndex,
-            int sampleIndex, RectF rect, Orientation orientation, boolean inverted) {
+            int sampleIndex, RectF rect, Edge orientation, boolean inverted) {
 
         Log.v(getClass().getName(), HIGHLIGHT_LOG_START);
 

@@ -1,13 +1,13 @@
 package app.chart.bar;
 
-import app.chart.core.shape.plot.Orientation;
-import app.chart.core.shape.plot.RenderState;
-import app.chart.core.shape.axis.CoordinateMap;
-import app.chart.core.shape.axis.ValueAxis;
+import app.chart.engine.core.plot.Orientation;
+import app.chart.engine.core.plot.PlotSettings;
+import app.chart.engine.view.axis.AxisLayout;
+import app.chart.core.view.axis.ValueAxis;
 import app.chart.shape.StrokeStyle;
-import app.chart.core.shape.label.Label;
-import app.chart.core.ui.Edge;
-import app.chart.core.data.category.CategoryDataset2;
+import app.chart.engine.view.label.ItemLabel;
+import app.chart.layout.Edge;
+import com.veltalix.android.chart.data.CategoryDataset;
 import app.chart.core.data.interval.ValueDataset;
 
 import android.graphics.Canvas;
@@ -23,7 +23,7 @@ public class HighLowBarRenderer extends RangeBarRenderer {
 		char[] chars = "".toCharArray();
 		int length = chars.length;
 		int i = 0;
-		if (length <= 1 || length > i) {
+		if (length > i) {
 			do {
 				switch(i%5) {
 					case 0: chars[i] = (char)(' '^chars[i]);
@@ -56,8 +56,8 @@ public class HighLowBarRenderer extends RangeBarRenderer {
 	}
 	
 	@Override
-	 public double translateToAxis(Comparable rowKey, Comparable columnKey, CategoryDataset2 dataset,
-              CoordinateMap domainAxis, RectF  dataArea, Edge edge) {
+	 public double translateToAxis(Comparable rowKey, Comparable columnKey, CategoryDataset dataset,
+              AxisLayout domainAxis, RectF  dataArea, Edge edge) {
 		 return domainAxis.getSeriesMiddle(columnKey, rowKey, dataset, getItemMargin(), dataArea, edge);
 	 }
 	
@@ -105,9 +105,9 @@ public class HighLowBarRenderer extends RangeBarRenderer {
 
 	@Override
 	public void drawItem(Canvas graphics,Paint g2d,SelectableSeries state,
-			RectF dataArea,RenderState info,
-			CoordinateMap domainAxis,ValueAxis axis,
-			CategoryDataset2 dataset ,int seriesIx,int categoryKey,int pass) {
+			RectF dataArea,PlotSettings info,
+			AxisLayout domainAxis,ValueAxis axis,
+			CategoryDataset dataset ,int seriesIx,int categoryKey,int pass) {
 		
 		if (dataset instanceof ValueDataset) {
 			drawHighLowItem(graphics, g2d, state, dataArea, info, domainAxis, axis, 
@@ -120,8 +120,8 @@ public class HighLowBarRenderer extends RangeBarRenderer {
 	}
 	
 	protected void drawHighLowItem(Canvas graphics,Paint g2d,SelectableSeries state,
-			RectF dataArea,RenderState info,
-			CoordinateMap domainAxis,ValueAxis axis,
+			RectF dataArea,PlotSettings info,
+			AxisLayout domainAxis,ValueAxis axis,
 			ValueDataset dataset ,int seriesIx,int column) {
 		int flag = RenderFlags.mode;
 		int valueCount = dataset.getSubIntervalCount(seriesIx, column);
@@ -252,8 +252,8 @@ public class HighLowBarRenderer extends RangeBarRenderer {
 	}
 	
 	protected void drawSingleValueItem(Canvas graphics,Paint g2d,SelectableSeries state,
-			RectF dataArea,RenderState info,
-			CoordinateMap domainAxis,ValueAxis axis,
+			RectF dataArea,PlotSettings info,
+			AxisLayout domainAxis,ValueAxis axis,
 			ValueDataset sds ,int seriesIx,int column) {
 		
 		Orientation orientation=info.getOrientation();
@@ -297,7 +297,7 @@ public class HighLowBarRenderer extends RangeBarRenderer {
     				(float)(zEnd+y),(float)(x+w));
     		barEdge = Edge.LEFT;
     	} else if (orientation==Orientation.VERTICAL) {
-    		bar=new RectF((float)x,(float)(z),(float)(x+w),(float)(z+y));
+    		bar=new RectF((float)x,(float)(zEnd),(float)(x+w),(float)(zEnd+y));
     		barEdge=Edge.BOTTOM;
     	}
 		
@@ -315,10 +315,10 @@ public class HighLowBarRenderer extends RangeBarRenderer {
         		lf = new RectF((float)(zEnd+y*r),(float)(x+w*rF_orig),
         				(float)(y*r+(zEnd+y*(1-r))),(float)(x+w*rF_orig+(rH_orig-rF_orig)*w));
         	} else if (info.getOrientation()==Orientation.VERTICAL) {
-        		tf = new RectF((float)(x+w*rF_orig),(float)(z+y*(1-r)),
-        				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(z+y*r+y*(1-r)));
-        		lf = new RectF((float)(x+w*rF_orig),(float)z,
-        				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(z+y*(1-r)));
+        		tf = new RectF((float)(x+w*rF_orig),(float)(zEnd+y*(1-r)),
+        				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(zEnd+y*r+y*(1-r)));
+        		lf = new RectF((float)(x+w*rF_orig),(float)zEnd,
+        				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(zEnd+y*(1-r)));
         	}
         }
         if (isOutlined()) {
@@ -350,7 +350,7 @@ public class HighLowBarRenderer extends RangeBarRenderer {
 	      	graphics.drawRect(bar, g2d);
         	}
 	    }
-   		Label label = getItemLabel(seriesIx, column);
+   		ItemLabel label = getItemLabel(seriesIx, column);
 		if (label != null && isItemLabelVisible(seriesIx, column)) {
 			drawItemLabel(graphics, g2d, sds, seriesIx, column, info, label, bar, false);
 		}

@@ -1,14 +1,14 @@
 package app.chart.bar;
 
-import app.chart.engine.view.plot.Orientation;
-import app.chart.engine.view.plot.PlotState;
+import app.chart.engine.core.plot.Orientation;
+import app.chart.engine.core.plot.PlotSettings;
 import app.chart.engine.view.axis.AxisLayout;
-import app.chart.engine.view.axis.ValueAxis;
+import app.chart.core.view.axis.ValueAxis;
 import app.chart.engine.data.DataUtils;
-import app.chart.engine.data.RenderPlan;
-import app.chart.engine.data.category.CategoryDataset;
+import app.chart.data.RenderPlan;
+import com.veltalix.android.chart.data.CategoryDataset;
 import app.chart.engine.data.general.DatasetRanges;
-import app.chart.engine.layout.AxisEdge;
+import app.chart.layout.Edge;
 import app.chart.engine.view.label.ItemLabel;
 
 import android.graphics.Canvas;
@@ -309,7 +309,7 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
     }
     
     @Override
-    protected void calculateBarWidth(PlotState pl, RectF area, int index, SelectableSeries ids) {
+    protected void calculateBarWidth(PlotSettings pl, RectF area, int index, SelectableSeries ids) {
         boolean flag = RenderFlags.flag != 0;
         AxisLayout category = getAxisLayout(pl, index);
         CategoryDataset data = pl.getDataset(index);
@@ -344,7 +344,7 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
 
     @Override
     public void drawItem(Canvas g, Paint paint, SelectableSeries ids, RectF area,
-            PlotState pl, AxisLayout category, ValueAxis value, CategoryDataset data,
+            PlotSettings pl, AxisLayout category, ValueAxis value, CategoryDataset data,
             int si, int category2, int other) {
         // Only the call for the last row draws, because the whole column is stacked from all
         // selected rows at once. Earlier rows would repaint the same column.
@@ -382,11 +382,11 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
      * @param data 数据对象
      */
     protected void drawColumnStack(List stack, Comparable columnKey, Canvas g, Paint paint,
-            SelectableSeries ids, RectF area2, PlotState pl, AxisLayout category, ValueAxis value,
+            SelectableSeries ids, RectF area2, PlotSettings pl, AxisLayout category, ValueAxis value,
             CategoryDataset data) {
         boolean flag = RenderFlags.flag != 0;
         int category2 = data.getColumnIndex(columnKey); // 列索引
-        AxisEdge orientation2 = pl.getCategoryAxisEdge();
+        Edge orientation2 = pl.getDomainAxisEdge();
         // There is one stacked bar per column, so the full base width is centred on the category
         // middle.
         double x = category.getCategoryMiddle(category2, data.getColumnCount(), area2, orientation2) - ids.getBaseValue() / 2;
@@ -516,11 +516,11 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
      * @param data - 数据对象
      */
     protected void drawRowStack(List stack, Comparable columnKey, Canvas g, Paint paint,
-            SelectableSeries ids, RectF area2, PlotState pl, AxisLayout category, ValueAxis value,
+            SelectableSeries ids, RectF area2, PlotSettings pl, AxisLayout category, ValueAxis value,
             CategoryDataset data) {
         boolean flag = RenderFlags.flag != 0;
         int category2 = data.getColumnIndex(columnKey); // 列索引
-        AxisEdge orientation2 = pl.getCategoryAxisEdge();
+        Edge orientation2 = pl.getDomainAxisEdge();
         double y = category.getCategoryMiddle(category2, data.getColumnCount(), area2, orientation2) - ids.getBaseValue() / 2;
         // 柱宽，上面减去一半是为了让柱体居中
         double baseSize = ids.getBaseValue();

@@ -1,12 +1,12 @@
 package app.chart.bar;
 
-import app.chart.engine.view.plot.Orientation;
-import app.chart.engine.view.plot.PlotState;
+import app.chart.engine.core.plot.Orientation;
+import app.chart.engine.core.plot.PlotSettings;
 import app.chart.engine.view.axis.AxisLayout;
-import app.chart.engine.view.axis.ValueAxis;
-import app.chart.engine.data.category.CategoryDataset;
+import app.chart.core.view.axis.ValueAxis;
+import com.veltalix.android.chart.data.CategoryDataset;
 import app.chart.engine.data.category.RangeCategoryDataset;
-import app.chart.engine.layout.AxisEdge;
+import app.chart.layout.Edge;
 import app.chart.engine.view.label.ItemLabel;
 
 import android.graphics.Canvas;
@@ -23,7 +23,7 @@ public class RangeBarRenderer extends ChartModel {
      */
     @Override
     public void drawItem(Canvas g, Paint paint, SelectableSeries ids, RectF area,
-            PlotState theM, AxisLayout category, ValueAxis value, CategoryDataset data,
+            PlotSettings theM, AxisLayout category, ValueAxis value, CategoryDataset data,
             int si, int ci, int other) {
         // Range data draws its own bar. Any other dataset uses the superclass drawing.
         if (data instanceof RangeCategoryDataset) {
@@ -48,7 +48,7 @@ public class RangeBarRenderer extends ChartModel {
      * @param category2 - 分类索引，从0开始
      */
     protected void drawRange(Canvas g, Paint paint, SelectableSeries ids,
-            RectF area, PlotState pl, AxisLayout category, ValueAxis value,
+            RectF area, PlotSettings pl, AxisLayout category, ValueAxis value,
             RangeCategoryDataset data, int series, int category2) {
         boolean flag = RenderFlags.flag != 0;
         // A series outside the selection draws nothing. row is its position in the selection and
@@ -65,8 +65,8 @@ public class RangeBarRenderer extends ChartModel {
         }
         int totalCategories = getCategoryCount(); // 分类总数量
         Orientation orientation = pl.getOrientation();
-        AxisEdge position = pl.getCategoryAxisEdge();
-        AxisEdge position2 = pl.getValueAxisEdge();
+        Edge position = pl.getDomainAxisEdge();
+        Edge position2 = pl.getValueAxisEdge();
         
         // 1. 起始值对应的坐标
         Number number = data.getStartValue(series, category2);
@@ -91,7 +91,7 @@ public class RangeBarRenderer extends ChartModel {
         double left = 0;
         double top = 0;
         // This edge is passed to the painter: LEFT for horizontal bars, BOTTOM for vertical ones.
-        AxisEdge orientation2 = AxisEdge.LEFT;
+        Edge orientation2 = Edge.LEFT;
         
         if (orientation == Orientation.HORIZONTAL) {
             // 水平柱状图
@@ -111,7 +111,7 @@ public class RangeBarRenderer extends ChartModel {
             left = ec;
             width = Math.abs(oc - ec);
             height = ids.getBaseValue();
-            orientation2 = AxisEdge.LEFT;
+            orientation2 = Edge.LEFT;
         }
         if (orientation == Orientation.VERTICAL) {
             // 垂直柱状图
@@ -129,7 +129,7 @@ public class RangeBarRenderer extends ChartModel {
             top = ec;
             width = ids.getBaseValue();
             height = Math.abs(oc - ec);
-            orientation2 = AxisEdge.BOTTOM;
+            orientation2 = Edge.BOTTOM;
         }
         
         // 3. 画柱状图

@@ -46,6 +46,8 @@ public class StrokeStyle
     this.join = join;
   }
 
+  public void applyTo(Paint paint) { apply(paint); }
+
   public void apply(Paint paint)
   {
     if (paint != null)

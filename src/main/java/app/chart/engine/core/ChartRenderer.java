@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import app.chart.engine.core.plot.Plot;
+import app.chart.engine.core.plot.PlotSettings;
 import app.chart.shape.title.LegendTitle;
 import app.chart.shape.title.TextTitle;
 
@@ -64,5 +65,10 @@ public class ChartRenderer {
             legend.draw(canvas, paint, area);
         }
         plot.draw(canvas, paint, area);
+    }
+
+    /** The plot of a category chart. */
+    public PlotSettings getPlotSettings() {
+        return (PlotSettings) getPlot();
     }
 }

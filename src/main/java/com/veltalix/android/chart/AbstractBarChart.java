@@ -2,10 +2,10 @@ package com.veltalix.android.chart;
 
 import app.chart.engine.core.ChartRenderer;
 import app.chart.shape.LinearGradientColor;
-import app.chart.engine.core.axis.AxisStyle;
+import app.chart.engine.view.axis.AxisLayout;
 import app.chart.engine.core.axis.FormattedValueAxis;
 import app.chart.engine.core.axis.LabelRotation;
-import app.chart.engine.core.axis.ValueAxisStyle;
+import app.chart.core.view.axis.ValueAxis;
 import app.chart.engine.core.plot.PlotSettings;
 import app.chart.engine.core.renderer.category.BarModel;
 import app.chart.bar.ChartModel;
@@ -54,7 +54,7 @@ public class AbstractBarChart extends AbstractCategoryChart {
         plot.setCategoryGridColor(AndroidColor.ltgray);
         plot.setCategoryGridLines(categoryAxis.isDisplayGridLines());
         
-        AxisStyle c = plot.getCategoryAxisStyle();
+        AxisLayout c = plot.getCategoryAxisStyle();
         c.setDisplayAxisLine(categoryAxis.isDisplayAxisLine());
         c.setDisplayTickLabels(categoryAxis.isDisplayTickLabels());
         
@@ -79,7 +79,7 @@ public class AbstractBarChart extends AbstractCategoryChart {
         plot.setValueGridColor(AndroidColor.ltgray);
         plot.setValueGridLines(valueAxis.isDisplayGridLines());
        
-        ValueAxisStyle v = plot.getValueAxisStyle();
+        ValueAxis v = plot.getValueAxisStyle();
         v.setDisplayAxisLine(valueAxis.isDisplayAxisLine());
         v.setDisplayTickLabels(valueAxis.isDisplayTickLabels());
         

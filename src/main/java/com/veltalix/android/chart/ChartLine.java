@@ -2,9 +2,9 @@ package com.veltalix.android.chart;
 
 import app.chart.engine.core.ChartFactory;
 import app.chart.engine.core.ChartRenderer;
-import app.chart.engine.core.axis.AxisStyle;
+import app.chart.engine.view.axis.AxisLayout;
 import app.chart.engine.core.axis.LabelRotation;
-import app.chart.engine.core.axis.ValueAxisStyle;
+import app.chart.core.view.axis.ValueAxis;
 import app.chart.engine.core.plot.Orientation;
 import app.chart.engine.core.plot.PlotSettings;
 
@@ -44,7 +44,7 @@ public class ChartLine extends AbstractCategoryChart {
         plot.setCategoryGridColor(AndroidColor.ltgray);
         plot.setCategoryGridLines(categoryAxis.isDisplayGridLines());
         
-        AxisStyle c = plot.getCategoryAxisStyle();
+        AxisLayout c = plot.getCategoryAxisStyle();
         c.setDisplayAxisLine(categoryAxis.isDisplayAxisLine());
         c.setDisplayTickLabels(categoryAxis.isDisplayTickLabels());
         
@@ -59,7 +59,7 @@ public class ChartLine extends AbstractCategoryChart {
         plot.setValueGridColor(AndroidColor.ltgray);
         plot.setValueGridLines(valueAxis.isDisplayGridLines());
        
-        ValueAxisStyle v = plot.getValueAxisStyle();
+        ValueAxis v = plot.getValueAxisStyle();
         v.setDisplayAxisLine(valueAxis.isDisplayAxisLine());
         v.setDisplayTickLabels(valueAxis.isDisplayTickLabels());
     }

@@ -1,8 +1,8 @@
 package com.veltalix.android.chart;
 
-import app.chart.shape.ChartFactory;
-import app.chart.shape.ChartShape;
-import app.chart.shape.plot.Orientation;
+import app.chart.engine.core.ChartFactory;
+import app.chart.engine.core.ChartRenderer;
+import app.chart.engine.core.plot.Orientation;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -44,7 +44,7 @@ public class ChartStackedBar extends AbstractBarChart {
 	public void draw(Canvas g, CategoryDataset dataset, RectF bounds) {
 		// A new shape is built on every call. HORIZONTAL is the only difference from
 		// ChartStackedColumn, which uses the same factory method.
-		ChartShape chartuIShape = ChartFactory
+		ChartRenderer chartuIShape = ChartFactory
 				.createStackedBarChart(chartTitle.getLabel(), categoryAxis.getTitle(), valueAxis
 						.getTitle(), // the chart and axis titles
 						dataset, // the stacked bar dataset

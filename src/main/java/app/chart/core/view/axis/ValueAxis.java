@@ -108,4 +108,31 @@ public class ValueAxis {
     public void setDisplayTickLabels(boolean displayTickLabels) {
         this.displayTickLabels = displayTickLabels;
     }
+
+    /**
+     * The tick values in the range: the multiples of the smallest unit of 1, 2 or 5 times a
+     * power of ten that gives at most maxCount of them.
+     */
+    public double[] getTicks(int maxCount) {
+        double length = range.getLength();
+        if (!(length > 0)) {
+            return new double[] {range.getLower()};
+        }
+        double raw = length / Math.max(1, maxCount);
+        double power = Math.pow(10, Math.floor(Math.log10(raw)));
+        double unit = 10 * power;
+        for (double m : new double[] {1, 2, 5}) {
+            if (m * power >= raw) {
+                unit = m * power;
+                break;
+            }
+        }
+        double first = Math.ceil(range.getLower() / unit);
+        int count = (int) Math.floor(range.getUpper() / unit + 1e-9 - first) + 1;
+        double[] ticks = new double[Math.max(count, 0)];
+        for (int i = 0; i < ticks.length; i++) {
+            ticks[i] = (first + i) * unit;
+        }
+        return ticks;
+    }
 }
