@@ -28,7 +28,7 @@ public class PlotSettings extends Plot {
     private static final float PADDING = 4;
     /** The least room a value tick takes along its axis, in pixels. */
     private static final float TICK_SPACING = 40;
-    private static final AndroidFont AXIS_FONT = new AndroidFont("SansSerif", 0, 10);
+    private static final AndroidFont AXIS_FONT = new AndroidFont("SansSerif", 0, 12);
 
     private final CategoryDataset dataset;
     private final CategoryModel model;
