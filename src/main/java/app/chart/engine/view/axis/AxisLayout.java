@@ -90,8 +90,8 @@ public class AxisLayout {
     }
 
     /**
-     * The middle of a series' share of its category's slot: the slot split evenly between the
-     * rows, with itemMargin of it left for the gaps between them.
+     * The middle of a series' bar in its category's slot, the bars side by side with itemMargin
+     * of the axis length left for the gaps between the bars of all the categories.
      */
     public double getSeriesMiddle(Comparable columnKey, Comparable rowKey, CategoryDataset data,
             double itemMargin, RectF area, Edge edge) {
@@ -102,8 +102,8 @@ public class AxisLayout {
         if (rows < 2) {
             return start + size / 2;
         }
-        double width = size * (1 - itemMargin) / rows;
-        double gap = size * itemMargin / (rows - 1);
+        double gap = itemMargin * length(area, edge) / ((rows - 1) * count);
+        double width = (size - (rows - 1) * gap) / rows;
         return start + data.getRowIndex(rowKey) * (width + gap) + width / 2;
     }
 
