@@ -1,6 +1,6 @@
 package chart.label;
 
-import app.chart.android.data.series.ChartData;
+import app.chart.core.model.source.ChartData;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

@@ -19,9 +19,9 @@ public class ArcMarker extends Marker
     float
       d = 2.0F * r;
     float halfAngle = (float) Math.toDegrees(Math.asin(dx / r));
-    float ovalLeft = dx + bounds.left - halfAngle;
-    float ovalTop = bounds.top - halfAngle;
-    RectF oval = new RectF(ovalLeft,ovalTop,d,d);
+    float ovalLeft = dx + bounds.left - r;
+    float ovalTop = bounds.top;
+    RectF oval = new RectF(ovalLeft,ovalTop,ovalLeft + d,ovalTop + d);
     float startAngle = 270 - halfAngle;
     float sweepAngle = halfAngle * 2;
 

@@ -30,7 +30,7 @@ public class BalloonMarker extends Marker
     tail.lineTo(centerX, top);
 
     tail.addOval(
-      new RectF(centerX - 4 * balloonDiameter / 2, centerY - 4 * balloonDiameter, 4 * balloonDiameter, 4 * balloonDiameter), 
+      new RectF(centerX - 4 * balloonDiameter / 2, centerY - 4 * balloonDiameter, centerX + 4 * balloonDiameter / 2, centerY), 
       Path.Direction.CW);
 
     tail.close();

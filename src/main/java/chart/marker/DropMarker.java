@@ -14,7 +14,7 @@ public class DropMarker extends Marker
   protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
   {
     Path tail = new Path();
-    int top = (int)bounds.left;
+    int top = (int)bounds.top;
     int height = (int)bounds.bottom;
     int centerX = (int)(bounds.left + bounds.width() / 2.0F);
     int balloonDiameter = (int)(bounds.width() / 10.0F);
@@ -25,7 +25,7 @@ public class DropMarker extends Marker
     tail.lineTo(centerX + balloonDiameter, height - balloonDiameter);
     tail.lineTo(centerX, top + balloonDiameter);
     tail.addOval(
-      new RectF(centerX - 4 * balloonDiameter / 2, bounds.bottom - 4 * balloonDiameter, 4 * balloonDiameter, 4 * balloonDiameter), 
+      new RectF(centerX - 4 * balloonDiameter / 2, bounds.bottom - 4 * balloonDiameter, centerX + 4 * balloonDiameter / 2, bounds.bottom), 
       Path.Direction.CW);
 
     tail.close();

@@ -20,9 +20,9 @@ public class TripleArrowMarker extends ArrowMarker
     if ((orderPoint != null) && (bounds != null)) {
       int offset = 3 * getSize();
       RectF offsetBounds = new RectF();
-      offsetBounds.set(bounds.left - offset, bounds.top, bounds.width(), bounds.height());
+      offsetBounds.set(bounds.left - offset, bounds.top, bounds.right - offset, bounds.bottom);
       super.drawShape(canvas, paint, offsetBounds, orderPoint, angle);
-      offsetBounds.set(bounds.left + offset, bounds.top, bounds.width(), bounds.height());
+      offsetBounds.set(bounds.left + offset, bounds.top, bounds.right + offset, bounds.bottom);
       super.drawShape(canvas, paint, offsetBounds, orderPoint, angle);
     }
   }

@@ -1,14 +1,14 @@
 package app.chart.bar2;
 
-import app.chart.core.model.RenderPlan;
+import app.chart.data.RenderPlan;
 import app.chart.core.model.source.ChartData;
 import app.chart.core.model.source.RangeData;
-import app.chart.core.scale.AxisScale;
+import app.chart.layout.Edge;
 import app.chart.shape.PaintState;
 import app.chart.core.view.axis.ValueAxis;
 import app.chart.core.view.options.ChartHighlight;
-import app.chart.core.view.options.ChartOptions;
-import app.chart.core.view.options.Orientation;
+import app.chart.core.draw.model.ChartOptions;
+import app.chart.engine.core.plot.Orientation;
 import app.chart.core.view.options.SeriesSpec;
 
 import android.graphics.Canvas;
@@ -146,8 +146,8 @@ public class AreaRenderer extends BaseRenderer
 		        double x = barDataSource.getX(seriesIndex, dataIndex);
 		        double yLow = barDataSource.getYLow(seriesIndex, dataIndex);
 		        double yHigh = barDataSource.getYHigh(seriesIndex, dataIndex);
-		        AxisScale scaleX = seriesData.getXScale(); 
-		        AxisScale scaleY = seriesData.getYScale();
+		        Edge scaleX = seriesData.getXScale(); 
+		        Edge scaleY = seriesData.getYScale();
 		        
 		        double xC = xAxis.toPixel(x, paintRect, scaleX);
 		        double yLowC = yAxis.toPixel(yLow, paintRect, scaleY);

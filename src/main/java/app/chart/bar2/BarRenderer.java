@@ -2,18 +2,18 @@ package app.chart.bar2;
 
 import app.chart.shape.LineShape;
 import app.chart.shape.PaintState;
-import app.chart.core.draw.axis.ValueAxis;
-import app.chart.core.draw.model.ChartHighlight;
+import app.chart.core.view.axis.ValueAxis;
+import app.chart.core.view.options.ChartHighlight;
 import app.chart.core.draw.model.ChartOptions;
-import app.chart.core.draw.model.PlotOrientation;
-import app.chart.core.draw.model.SeriesSpec;
+import app.chart.engine.core.plot.Orientation;
+import app.chart.core.view.options.SeriesSpec;
 import chart.label.DefaultRendererOptions;
 import chart.label.RendererOptions;
-import app.chart.core.layout.Orientation;
-import app.chart.core.plot.RenderPlan;
+import app.chart.layout.Edge;
+import app.chart.data.RenderPlan;
 import app.chart.core.plot.data.BarData;
-import app.chart.core.plot.data.ChartData;
-import app.chart.core.plot.data.RangeData;
+import app.chart.core.model.source.ChartData;
+import app.chart.core.model.source.RangeData;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -94,7 +94,7 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
         ValueAxis axis = series.getXAxis();
         double origin = axis.getMinimum();
         double next = sampleStep + origin;
-        Orientation direction = series.getXOrientation();
+        Edge direction = series.getXOrientation();
         double f = axis.toPixel(origin, bounds, direction);
         double g = axis.toPixel(next, bounds, direction);
         // pixel width of one sample step on the x axis
@@ -132,11 +132,11 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
             ChartOptions options, SeriesSpec series, ValueAxis axisX, ValueAxis axisY, ChartData plot,
             int seriesIndex, int sampleIndex, ChartHighlight labels, int pass) {
         boolean flag = AbstractRenderer.flowFlag;
-        PlotOrientation layout = series.getPlotOrientation();
+        Orientation layout = series.getOrientation();
         boolean horizontal;
-        if (layout == PlotOrientation.HORIZONTAL && !flag) {
+        if (layout == Orientation.HORIZONTAL && !flag) {
             horizontal = true;
-        } else if (layout == PlotOrientation.VERTICAL && !flag) {
+        } else if (layout == Orientation.VERTICAL && !flag) {
             horizontal = false;
         } else {
             return;
@@ -147,9 +147,9 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
         double t = data.getLow(seriesIndex, sampleIndex);
         double m = data.getOpen(seriesIndex, sampleIndex);
         double n = data.getClose(seriesIndex, sampleIndex);
-        Orientation yxis = series.getXOrientation();
+        Edge yxis = series.getXOrientation();
         double pos = axisX.toPixel(y, bounds, yxis);
-        Orientation lines = series.getYOrientation();
+        Edge lines = series.getYScale();
         double oc = axisY.toPixel(s, bounds, lines);
         double od = axisY.toPixel(t, bounds, lines);
         double om = axisY.toPixel(m, bounds, lines);

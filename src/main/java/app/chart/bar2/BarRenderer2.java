@@ -1,23 +1,23 @@
 package app.chart.bar2;
 
 import app.chart.data.RenderPlan;
-import app.chart.data.model.ChartData;
-import app.chart.data.model.RangeData;
+import app.chart.core.model.source.ChartData;
+import app.chart.core.model.source.RangeData;
 import app.chart.data.range.DataRanges;
 import app.chart.shape.ShapeHolder;
 import app.chart.shape.ShapeItem;
 import app.chart.shape.StrokeStyle;
-import app.chart.shape.axis.ValueAxis;
+import app.chart.core.view.axis.ValueAxis;
 import app.chart.shape.label.LabelPosition;
 import app.chart.shape.label.LabelProvider;
 import app.chart.shape.label.LabelStyle;
-import app.chart.shape.plot.ChartHighlight;
-import app.chart.shape.plot.ChartOptions;
-import app.chart.shape.plot.Orientation;
-import app.chart.shape.plot.SeriesSpec;
+import app.chart.core.view.options.ChartHighlight;
+import app.chart.core.draw.model.ChartOptions;
+import app.chart.engine.core.plot.Orientation;
+import app.chart.core.view.options.SeriesSpec;
 import app.chart.text.TextPainter;
 import app.chart.util.DefaultValueFormatter;
-import app.chart.util.Side;
+import app.chart.layout.Edge;
 import app.chart.util.ValueFormatter;
 
 import android.graphics.Canvas;
@@ -350,7 +350,7 @@ public class BarRenderer2 extends AbstractRenderer implements BarPainter {
             start = baseValue - stackOffset * length;
             end = length + start;
         }
-        Side axisOrientation = series.getAxisOrientation();
+        Edge axisOrientation = series.getXScale();
         double x1 = categoryAxis.toPixel(start, client, axisOrientation);
         double x2 = categoryAxis.toPixel(end, client, axisOrientation);
         double width = Math.max(1D, Math.abs(x2 - x1));
@@ -373,16 +373,16 @@ public class BarRenderer2 extends AbstractRenderer implements BarPainter {
             max = Math.min(max, client.bottom);
             bar = new RectF((float) xx, (float) min, (float) (xx + width), (float) max);
         }
-        Side orientation2 = null;
+        Edge orientation2 = null;
         boolean positive = value2 > 0D;
         boolean invertedAxis = valueAxis.isReversed();
         if (orientation == Orientation.HORIZONTAL) {
-            orientation2 = (positive && invertedAxis) || (!positive && !invertedAxis) ? Side.RIGHT : Side.LEFT;
+            orientation2 = (positive && invertedAxis) || (!positive && !invertedAxis) ? Edge.RIGHT : Edge.LEFT;
         } else {
-            orientation2 = (positive && !invertedAxis) || (!positive && invertedAxis) ? Side.BOTTOM : Side.TOP;
+            orientation2 = (positive && !invertedAxis) || (!positive && invertedAxis) ? Edge.BOTTOM : Edge.TOP;
         }
         if (legacyPass) {
-            orientation2 = Side.TOP;
+            orientation2 = Edge.TOP;
         }
         if (isShadowEnabled()) {
             painter.paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2, !this.inverted);

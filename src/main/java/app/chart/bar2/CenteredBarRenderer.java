@@ -1,14 +1,14 @@
 package app.chart.bar2;
 
 import app.chart.data.RenderPlan;
-import app.chart.data.model.ChartData;
-import app.chart.data.model.RangeData;
-import app.chart.shape.axis.ValueAxis;
-import app.chart.shape.plot.ChartHighlight;
-import app.chart.shape.plot.ChartOptions;
-import app.chart.shape.plot.Orientation;
-import app.chart.shape.plot.SeriesSpec;
-import app.chart.util.Side;
+import app.chart.core.model.source.ChartData;
+import app.chart.core.model.source.RangeData;
+import app.chart.core.view.axis.ValueAxis;
+import app.chart.core.view.options.ChartHighlight;
+import app.chart.core.draw.model.ChartOptions;
+import app.chart.engine.core.plot.Orientation;
+import app.chart.core.view.options.SeriesSpec;
+import app.chart.layout.Edge;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -111,7 +111,7 @@ public class CenteredBarRenderer extends BarRenderer2 {
         }
         double y1 = valueAxis.toPixel(value1, client, series.getAxisType());
         double y2 = valueAxis.toPixel(value2, client, series.getAxisType());
-        Side axisOrientation = series.getAxisOrientation();
+        Edge axisOrientation = series.getXScale();
         double x1 = categoryAxis.toPixel(rdata.getStart(segmentIndex, barIndex),
                 client, axisOrientation);
         double x2 = categoryAxis.toPixel(rdata.getEnd(segmentIndex, barIndex), client, axisOrientation);
@@ -149,16 +149,16 @@ public class CenteredBarRenderer extends BarRenderer2 {
             double max = Math.min(y1, y2);
             bar = new RectF((float) min, (float) max, (float) (min + height2), (float) (max + span));
         }
-        Side orientation2 = null;
+        Edge orientation2 = null;
         boolean positive = value2 > 0D;
         boolean invertedAxis = valueAxis.isReversed();
         if (orientation == Orientation.HORIZONTAL) {
-            orientation2 = (positive && invertedAxis) || (!positive && !invertedAxis) ? Side.RIGHT : Side.LEFT;
+            orientation2 = (positive && invertedAxis) || (!positive && !invertedAxis) ? Edge.RIGHT : Edge.LEFT;
         } else {
-            orientation2 = (positive && !invertedAxis) || (!positive && invertedAxis) ? Side.BOTTOM : Side.TOP;
+            orientation2 = (positive && !invertedAxis) || (!positive && invertedAxis) ? Edge.BOTTOM : Edge.TOP;
         }
         if (legacyPass) {
-            orientation2 = Side.TOP;
+            orientation2 = Edge.TOP;
         }
         if (pass == 0 && isShadowEnabled()) {
             BarShapePainter painter = getPainter();

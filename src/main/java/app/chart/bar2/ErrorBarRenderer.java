@@ -1,16 +1,16 @@
 package app.chart.bar2;
 
-import app.chart.core.model.RenderPlan;
-import app.chart.core.model.plan.PlanBuilder;
+import app.chart.data.RenderPlan;
+import app.chart.data.range.DataRanges;
 import app.chart.core.model.source.ChartData;
 import app.chart.core.model.source.RangeData;
-import app.chart.core.scale.AxisScale;
+import app.chart.layout.Edge;
 import app.chart.shape.LineShape;
 import app.chart.shape.StrokeStyle;
 import app.chart.core.view.axis.ValueAxis;
 import app.chart.core.view.options.ChartHighlight;
-import app.chart.core.view.options.ChartOptions;
-import app.chart.core.view.options.Orientation;
+import app.chart.core.draw.model.ChartOptions;
+import app.chart.engine.core.plot.Orientation;
 import app.chart.core.view.options.SeriesSpec;
 
 import android.graphics.Canvas;
@@ -45,7 +45,7 @@ public class ErrorBarRenderer extends BaseRenderer
     {	
     	if (theDataSource == null)
     		return null;
-        return PlanBuilder.build(theDataSource, true);
+        return DataRanges.ofValues(theDataSource, true);
 
     }
     
@@ -54,7 +54,7 @@ public class ErrorBarRenderer extends BaseRenderer
     {
     	if (theDataSource == null)
     		return null;
-        return PlanBuilder.buildSecondary(theDataSource, true);
+        return DataRanges.ofPositions(theDataSource, true);
     }
     
     @Override
@@ -71,7 +71,7 @@ public class ErrorBarRenderer extends BaseRenderer
 	            double xLow = source.getXLow(seriesIndex, dataIndex);
 	        	double xHigh = source.getXHigh(seriesIndex, dataIndex);
     	        double y = source.getY(seriesIndex, dataIndex);
-    	        AxisScale scaleX = seriesData.getXScale();
+    	        Edge scaleX = seriesData.getXScale();
     	        double xLowC = xAxis.toPixel(xLow, paintRect, scaleX);
 	            double xHighC = xAxis.toPixel(xHigh, paintRect, scaleX);
 	            double yC = yAxis.toPixel(y, paintRect, seriesData.getYScale());
@@ -111,7 +111,7 @@ public class ErrorBarRenderer extends BaseRenderer
 	            double yLow = source.getYLow(seriesIndex, dataIndex);
 	        	double yHigh = source.getYHigh(seriesIndex, dataIndex);
     	        double x = source.getX(seriesIndex, dataIndex);
-    	        AxisScale scaleY = seriesData.getYScale();
+    	        Edge scaleY = seriesData.getYScale();
     	        double yLowC = yAxis.toPixel(yLow, paintRect, scaleY);
 	            double yHighC = yAxis.toPixel(yHigh, paintRect, scaleY);
 	            double xC = xAxis.toPixel(x, paintRect, seriesData.getXScale());

@@ -1,7 +1,7 @@
 package app.chart.bar2;
 
 import app.chart.core.draw.model.ChartOptions;
-import app.chart.core.plot.data.ChartData;
+import app.chart.core.model.source.ChartData;
 
 import android.graphics.Path;
 

@@ -1,10 +1,10 @@
 package app.chart.bar2;
 
 import app.chart.core.model.source.ChartData;
-import app.chart.core.scale.AxisScale;
+import app.chart.layout.Edge;
 import app.chart.core.view.axis.ValueAxis;
-import app.chart.core.view.options.ChartOptions;
-import app.chart.core.view.options.Orientation;
+import app.chart.core.draw.model.ChartOptions;
+import app.chart.engine.core.plot.Orientation;
 import app.chart.core.view.options.SeriesSpec;
 
 import android.graphics.Canvas;
@@ -110,8 +110,8 @@ public class SplineRenderer extends BaseRenderer
             RectF paintRect)
     {
 
-        AxisScale scaleX = seriesData.getXScale(); 
-        AxisScale scaleY = seriesData.getYScale();
+        Edge scaleX = seriesData.getXScale(); 
+        Edge scaleY = seriesData.getYScale();
         double x = baseSource.getX(seriesIndex, dataIndex);
         double y = baseSource.getY(seriesIndex, dataIndex);
         double xC = xAxis.toPixel(x, paintRect, scaleX);

@@ -15,7 +15,7 @@ public class PaintState
   
   public PaintState(int mode, float alpha)
   {
-    this(mode, (int)alpha);
+    this(mode, (int)(alpha * 255));
   }
   
   public PaintState(int mode, int alpha)
@@ -40,5 +40,10 @@ public class PaintState
   {
     paint.setXfermode(this.xfermode);
     paint.setAlpha(this.alpha);
+  }
+
+  public void applyTo(Paint paint)
+  {
+    apply(paint);
   }
 }

@@ -38,14 +38,14 @@ public class PolygonShape
   private Path toPath() {
     int flag = StrokeStyle.guardFlag;
     Path p = new Path();
-    for (int i = 0; i < xs.length; i++) {
+    for (int i = 0; i < count; i++) {
       if (i == 0) {
         p.moveTo(xs[i], ys[i]);
         if (flag == 0) {
           continue;
         }
       }
-      if (i == xs.length - 1) {
+      if (i == count - 1) {
         p.lineTo(xs[i], ys[i]);
         if (flag != 0) {
           p.lineTo(xs[i], ys[i]);
@@ -65,7 +65,7 @@ public class PolygonShape
   public PolygonShape transform(Matrix matrix) {
     int flag = StrokeStyle.guardFlag;
     float[] pointsf = new float[2 * xs.length];
-    for (int i = 0; i < xs.length; i++) {
+    for (int i = 0; i < count; i++) {
       pointsf[(i * 2)] = xs[i]; // X
       pointsf[(i * 2 + 1)] = ys[i]; // Y
       if (flag != 0) {
@@ -75,7 +75,7 @@ public class PolygonShape
     
     matrix.mapPoints(pointsf);
     
-    int numPoints = xs.length;
+    int numPoints = count;
     int[] xsi = new int[numPoints];
     int[] ysi = new int[numPoints];
     for (int i = 0; i < numPoints; i++) {
@@ -90,10 +90,10 @@ public class PolygonShape
 
   public void addPoint(int x, int y){
     if (count == xs.length) {
-      int[] tmp = new int[count * 2];
+      int[] tmp = new int[count * 2 + 1];
       System.arraycopy(xs, 0, tmp, 0, count);
       xs = tmp;
-      tmp = new int[count * 2];
+      tmp = new int[count * 2 + 1];
       System.arraycopy(ys, 0, tmp, 0, count);
       ys = tmp;
     }

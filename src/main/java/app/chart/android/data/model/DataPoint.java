@@ -1,0 +1,7 @@
+package app.chart.android.data.model;
+
+/**
+ * Keyed values that a label formatter labels.
+ */
+public interface DataPoint {
+}

@@ -1,0 +1,7 @@
+package chart.label;
+
+/**
+ * The renderer options used when none are given.
+ */
+public class DefaultRendererOptions implements RendererOptions {
+}

@@ -1,0 +1,7 @@
+package chart.label;
+
+/**
+ * Options a renderer is given, such as its tool tips.
+ */
+public interface RendererOptions {
+}
