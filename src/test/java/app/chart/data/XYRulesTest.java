@@ -16,7 +16,7 @@ import app.chart.core.view.axis.ValueAxis;
 import app.chart.data.range.DataRanges;
 import app.chart.layout.Edge;
 
-/** The rules the XY renderers rest on: data bounds, range overlap, value-to-pixel mapping. */
+/** The rules the XY renderers rest on: data bounds, range overlap, NaN through the axis. */
 @RunWith(RobolectricTestRunner.class)
 public class XYRulesTest {
 
@@ -51,20 +51,9 @@ public class XYRulesTest {
         assertFalse(plan.contains(-3, -1));
     }
 
+    /** The mapping along each edge and inverted is in CategoryRulesTest; the spline needs NaN. */
     @Test
-    public void valueAxisMapsAlongEachEdgeAndMirrorsWhenInverted() {
-        ValueAxis axis = new ValueAxis();
-        axis.setRange(new RenderPlan(0, 10));
-        RectF area = new RectF(10, 20, 110, 220);
-        for (Edge edge : new Edge[] {Edge.TOP, Edge.BOTTOM}) {
-            assertEquals(35, axis.toPixel(2.5, area, edge), 1e-9);
-        }
-        for (Edge edge : new Edge[] {Edge.LEFT, Edge.RIGHT}) {
-            assertEquals(170, axis.toPixel(2.5, area, edge), 1e-9);
-        }
-        axis.setInverted(true);
-        assertEquals(85, axis.toPixel(2.5, area, Edge.BOTTOM), 1e-9);
-        assertEquals(70, axis.toPixel(2.5, area, Edge.LEFT), 1e-9);
-        assertTrue(Double.isNaN(axis.toPixel(Double.NaN, area, Edge.LEFT)));
+    public void valueAxisPassesNaNThrough() {
+        assertTrue(Double.isNaN(new ValueAxis().toPixel(Double.NaN, new RectF(0, 0, 9, 9), Edge.LEFT)));
     }
 }
