@@ -168,8 +168,8 @@ public class AreaRenderer extends BaseRenderer
 		        if (dataIndex == baseSource.getPointCount(seriesIndex)-1)
 		        {
 		        	PaintState paintState = PaintState.capture(paint);
-		        	new PaintState(3, strokeWidth).applyTo(paint);
 		        	getFillColor(seriesIndex, dataIndex).updatePaint(paint);
+		        	new PaintState(3, strokeWidth).applyTo(paint);
 		        	
 		        	Path polygon = new Path();
 		        	double[] p = (double[]) state.lowPoints.get(0);

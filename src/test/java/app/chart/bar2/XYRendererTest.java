@@ -106,11 +106,14 @@ public class XYRendererTest {
     }
 
     @Test
-    public void areaFillsTheBandBetweenLowAndHigh() {
+    public void areaFillsTheBandBetweenLowAndHighHalfTransparent() {
         data.add("s", 1, 1, 1, 2, 1, 3);
         data.add("s", 3, 3, 3, 4, 3, 5);
         draw(new AreaRenderer());
-        assertTrue(at(px(2), py(3), SERIES));
+        int band = bitmap.getPixel(px(2), py(3));
+        assertEquals(255, Color.red(band));
+        assertEquals(170, Color.green(band), 2);
+        assertTrue(at(px(3), py(4), SERIES));
         assertFalse(at(px(2), py(4.6), SERIES));
         assertFalse(at(px(2), py(1.4), SERIES));
     }
