@@ -88,11 +88,13 @@ public class XYRendererTest {
         assertFalse(at(px(3), py(4) - 4, SERIES));
         assertFalse(at(px(2), py(3), SERIES));
         assertTrue(at(px(3.4) + 2, py(3), Color.GRAY));
-        boolean label = false;
+        int label = 0;
         for (int j = 0; j < py(4); j++) {
-            label |= Color.red(bitmap.getPixel(px(3), j)) < 0x80;
+            for (int i = px(3) - 5; i <= px(3) + 5; i++) {
+                label += Color.red(bitmap.getPixel(i, j)) < 0x80 ? 1 : 0;
+            }
         }
-        assertTrue(label);
+        assertTrue(label > 5);
     }
 
     @Test
