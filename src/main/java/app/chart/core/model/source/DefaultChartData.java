@@ -12,7 +12,7 @@ import app.chart.core.plot.data.BarData;
 public class DefaultChartData implements BarData {
 
     private static final int X = 0, X_LOW = 1, X_HIGH = 2, Y = 3, Y_LOW = 4, Y_HIGH = 5,
-            OPEN = 6, CLOSE = 7, VOLUME = 8;
+            OPEN = 6, VOLUME = 7;
 
     private final List<Comparable> keys = new ArrayList<Comparable>();
     private final List<List<double[]>> items = new ArrayList<List<double[]>>();
@@ -24,13 +24,13 @@ public class DefaultChartData implements BarData {
 
     public void add(Comparable key, double x, double xLow, double xHigh, double y, double yLow,
             double yHigh) {
-        series(key).add(new double[] {x, xLow, xHigh, y, yLow, yHigh, y, y, 0});
+        series(key).add(new double[] {x, xLow, xHigh, y, yLow, yHigh, y, 0});
     }
 
     /** Adds a candlestick: its y is the close, its y interval runs from low to high. */
     public void addBar(Comparable key, double x, double open, double high, double low,
             double close, double volume) {
-        series(key).add(new double[] {x, x, x, close, low, high, open, close, volume});
+        series(key).add(new double[] {x, x, x, close, low, high, open, volume});
     }
 
     private List<double[]> series(Comparable key) {
@@ -99,7 +99,7 @@ public class DefaultChartData implements BarData {
 
     @Override
     public double getClose(int series, int item) {
-        return get(series, item, CLOSE);
+        return getY(series, item);
     }
 
     @Override

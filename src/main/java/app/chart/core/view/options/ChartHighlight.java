@@ -40,20 +40,4 @@ public class ChartHighlight {
             this.rangeIndex = rangeIndex;
         }
     }
-
-    public double getCrosshairX() {
-        return crosshairX;
-    }
-
-    public double getCrosshairY() {
-        return crosshairY;
-    }
-
-    public int getDomainIndex() {
-        return domainIndex;
-    }
-
-    public int getRangeIndex() {
-        return rangeIndex;
-    }
 }
