@@ -18,7 +18,7 @@ public class ArcMarker extends Marker
     float dx = bounds.width() / 2.0F;
     float
       d = 2.0F * r;
-    float halfAngle = (float) Math.toDegrees(Math.asin(dx / r));
+    float halfAngle = (float) Math.toDegrees(Math.asin(Math.min(1, dx / r)));
     float ovalLeft = dx + bounds.left - r;
     float ovalTop = bounds.top;
     RectF oval = new RectF(ovalLeft,ovalTop,ovalLeft + d,ovalTop + d);

@@ -28,7 +28,7 @@ public abstract class Marker
 
   public Marker()
   {
-    this(null, null, null);
+    this(AndroidColor.black, null, null);
   }
 
   public Marker(AndroidColor strokeColor, AndroidColor fillColor, AndroidColor shadowColor) {

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.RectF;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.chart.core.model.source.DefaultChartData;
+import app.chart.shape.ArcShape;
 import app.chart.shape.PolygonShape;
 import app.chart.shape.StrokeStyle;
 import chart.label.IndexedLabelFormatter;
@@ -54,6 +59,11 @@ public class MarkerTest {
             }
             assertTrue(marker.getClass().getSimpleName(), inside > 10);
         }
+        Bitmap plain = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        new TriangleMarker().draw(new Canvas(plain), new Paint(), bounds);
+        int[] pixels = new int[100 * 100];
+        plain.getPixels(pixels, 0, 100, 0, 0, 100, 100);
+        assertTrue(Arrays.stream(pixels).filter(p -> p == Color.BLACK).count() > 10);
     }
 
     @Test
@@ -63,9 +73,25 @@ public class MarkerTest {
         polygon.addPoint(20, 10);
         polygon.addPoint(20, 30);
         assertEquals(new RectF(10, 10, 20, 30), polygon.getBounds());
+        Matrix shift = new Matrix();
+        shift.setTranslate(5, 0);
+        assertEquals(new RectF(15, 10, 25, 30), polygon.transform(shift).getBounds());
         PolygonShape empty = new PolygonShape(new int[0], new int[0], 0);
         empty.addPoint(5, 6);
         assertEquals(1, empty.count);
+    }
+
+    @Test
+    public void arcEndsLieOnTheDrawnArc() {
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(3);
+        ArcShape arc = new ArcShape(new RectF(10, 10, 90, 90), 45f, 90f);
+        arc.draw(new Canvas(bitmap), paint);
+        for (PointF end : new PointF[] {arc.getStartPoint(), arc.getEndPoint()}) {
+            assertTrue(end.toString(), end.y < 50 && bitmap.getPixel((int) end.x, (int) end.y) != 0);
+        }
     }
 
     @Test

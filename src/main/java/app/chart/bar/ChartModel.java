@@ -26,7 +26,7 @@ import com.veltalix.android.chart.data.CategoryDataset;
 public class ChartModel extends CategoryModel {
 
     /** The share of the category axis left for the gaps between the bars of the categories. */
-    private final double itemMargin;
+    private double itemMargin;
     private boolean baseIncluded = true;
     private final SeriesRenderer barPainter = new BoxRenderer();
     private int rowCount;
@@ -123,6 +123,10 @@ public class ChartModel extends CategoryModel {
 
     public double getItemMargin() {
         return itemMargin;
+    }
+
+    public void setItemMargin(double itemMargin) {
+        this.itemMargin = itemMargin;
     }
 
     /** The value axis' lower bound in this draw. */

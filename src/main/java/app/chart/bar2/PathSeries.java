@@ -7,7 +7,7 @@ import android.graphics.Path;
 
 public class PathSeries extends RenderState {
 
-    Path linePath, outlinePath;
+    Path linePath = new Path(), outlinePath;
     double scaleFactor = 1d, offsetX = 0d, offsetY = 0d, marginLeft = 0d, marginTop = 0d;
     double threshold;
     boolean dirty;

@@ -70,7 +70,7 @@ public class ArcShape
    */
   public PointF getStartPoint()
   {
-    double radstart = Math.toRadians(-startAngle);
+    double radstart = Math.toRadians(startAngle);
 
     double startPoX = (0.5D + 0.5D * Math.cos(radstart)) * (double)bounds.width() + (double)bounds.left;
     double startPoY = (0.5D + 0.5D * Math.sin(radstart)) * (double)bounds.height() + (double)bounds.top;
@@ -80,7 +80,7 @@ public class ArcShape
 
   public PointF getEndPoint()
   {
-    double radend = Math.toRadians(-(startAngle + sweepAngle));
+    double radend = Math.toRadians(startAngle + sweepAngle);
 
     double endPoX = (0.5D + 0.5D * Math.cos(radend)) * (double)bounds.width() + (double)bounds.left;
     double endPoY = (0.5D + 0.5D * Math.sin(radend)) * (double)bounds.height() + (double)bounds.top;

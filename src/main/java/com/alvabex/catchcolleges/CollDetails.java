@@ -59,8 +59,8 @@ public class CollDetails extends SherlockActivity{
 		dbAdapter = new DbAdapter(getApplicationContext());
 		
         dbAdapter.open();
-        // The favourite flag is read once, here. The options menu decides which item to show from
-        // this value.
+        // The favourite flag is read here and kept up to date by the two items. The options menu
+        // decides which item to show from this value.
         isFav = dbAdapter.isFavourite(code);
         System.out.println("----------isFav-------------" + isFav);
         dbAdapter.close();
@@ -182,6 +182,8 @@ public class CollDetails extends SherlockActivity{
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu){
 		mMenu = menu;
+		// Each preparation adds the two items anew, so the earlier ones go first.
+		menu.removeGroup(1);
 		menu.add(1, 101, 1, "Favorites").setIcon(R.drawable.ic_medal).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);		
 		menu.add(1, 102, 1, "UnFavorites").setIcon(R.drawable.ic_like).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		
@@ -211,6 +213,7 @@ public class CollDetails extends SherlockActivity{
 			dbAdapter.open();
 			dbAdapter.insertFavourite(code, name);
 			dbAdapter.close();
+			isFav = true;
 			Toast.makeText(CollDetails.this, "This College added to your Favourites Successfully!!!", Toast.LENGTH_SHORT).show();
 			// Swaps the visible item so the opposite action is offered. mMenu is already set,
 			// because these items exist only after onPrepareOptionsMenu ran.
@@ -221,6 +224,7 @@ public class CollDetails extends SherlockActivity{
 			dbAdapter.open();
 			dbAdapter.removeFavourite(code);
 			dbAdapter.close();
+			isFav = false;
 			Toast.makeText(CollDetails.this, "This College removed from your Favourites Successfully!!!", Toast.LENGTH_SHORT).show();
 			item.setVisible(false);
 			mMenu.findItem(101).setVisible(true);

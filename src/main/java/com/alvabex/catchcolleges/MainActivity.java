@@ -186,6 +186,7 @@ public class MainActivity extends SherlockActivity implements SearchView.OnQuery
 				mFavouratesList.addAll(DataCache.SearchDistrict(
 						mFavoutitesCursor.getString(0), getApplicationContext(), "Code")); 
 			}
+			mFavoutitesCursor.close();
 			mDBadapter.close();
 			inflatecoll(mFavouratesList); 
 			
@@ -229,7 +230,9 @@ public class MainActivity extends SherlockActivity implements SearchView.OnQuery
 			{
 				// Only one criterion is used, in this priority: district longer than 2 characters,
 				// then name longer than 1, then code longer than 1. For example, name "An" with
-				// code "12" searches by name alone. District is matched in upper case.
+				// code "12" searches by name alone. District is matched in upper case. With none
+				// long enough, nothing is found.
+				mSearchDistrictList = new ArrayList<HashMap<String, String>>();
 				if (district.length() > 2)
 				{
 					mSearchDistrictList = DataCache.SearchDistrict(district.toUpperCase(), getApplicationContext(), "District");
@@ -576,25 +579,22 @@ public class MainActivity extends SherlockActivity implements SearchView.OnQuery
 	public boolean onQueryTextChange(String searchCollName) 
 	{  	
 		// The lookup runs on every keystroke. Suggestions are attached only once the query is
-		// longer than 3 characters, e.g. "Anna". The adapter is created only from the first such
-		// query that has matches.
+		// longer than 3 characters, e.g. "Anna". The adapter is built anew from each such query's
+		// matches.
 		mSearchArrayList = DataCache.SearchDistrict(searchCollName, getApplicationContext(), "Name");
 		if(searchCollName.length() > 3)
 		{
-			if (mSuggestionsAdapter == null && mSearchArrayList.size() > 0)
+			// Build a cursor from the search results
+			MatrixCursor cursor = new MatrixCursor(COLUMNS);
+			for (int i = 0; i < mSearchArrayList.size(); i++)
 			{
-				// Build a cursor from the search results
-				MatrixCursor cursor = new MatrixCursor(COLUMNS);
-				for (int i = 0; i < mSearchArrayList.size(); i++)
-				{
-					String[] temp = new String[] {mSearchArrayList.get(i).get("collegeCode"), mSearchArrayList.get(i).get("collegeName") };
-					cursor.addRow(temp);
-				}
-				// Provide the above cursor as the suggestions
-				// adapter's backing array
-				mSuggestionsAdapter = new SuggestionsAdapter(getSupportActionBar().getThemedContext(), cursor);
-				mSuggestionsAdapter.notifyDataSetChanged();
+				String[] temp = new String[] {mSearchArrayList.get(i).get("collegeCode"), mSearchArrayList.get(i).get("collegeName") };
+				cursor.addRow(temp);
 			}
+			// Provide the above cursor as the suggestions
+			// adapter's backing array
+			mSuggestionsAdapter = new SuggestionsAdapter(getSupportActionBar().getThemedContext(), cursor);
+			mSuggestionsAdapter.notifyDataSetChanged();
 			// Finally associate the suggestions adapter with
 			// the search view
 			searchView.setSuggestionsAdapter(mSuggestionsAdapter);

@@ -140,6 +140,21 @@ public class CategoryRenderersTest {
         assertEquals(RED, b.getPixel(20, 30));
         assertEquals(AndroidColor.gray.getColor(), b.getPixel(32, 48));
         assertEquals(0, b.getPixel(32, 52));
+
+        ChartModel outlined = new ChartModel() {
+            @Override
+            public boolean isDrawBarOutline() {
+                return true;
+            }
+
+            @Override
+            public AndroidColor getItemOutlinePaint(int row, int column) {
+                return null;
+            }
+        };
+        outlined.setSeriesColor(0, new AndroidColor(BLUE));
+        box.drawBackground(canvas, new Paint(), outlined, 0, 0, bar, Edge.BOTTOM);
+        assertEquals(BLUE, b.getPixel(20, 30));
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.chart.core.draw.model.ChartOptions;
 import app.chart.core.model.source.DefaultChartData;
 import app.chart.core.view.axis.ValueAxis;
 import app.chart.core.view.options.SeriesSpec;
@@ -150,5 +151,13 @@ public class XYRendererTest {
         assertTrue(at(px(1.5), py(2.28125), SERIES));
         assertFalse(at(px(1.5), py(2), SERIES));
         assertFalse(at(px(3), py(3), SERIES));
+    }
+
+    @Test
+    public void pathSeriesPreparesItsPath() {
+        data.add("s", 1, 1);
+        PathSeries series = new PathSeries(new ChartOptions(AREA));
+        series.prepare(data, 0, 180, 180, 10, 10);
+        assertTrue(series.linePath.isEmpty());
     }
 }

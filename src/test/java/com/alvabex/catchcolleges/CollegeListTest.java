@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -21,12 +25,18 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.widget.SearchView;
 import com.alvabex.catchcolleges.DataBase.CustomDB;
 import com.alvabex.catchcolleges.DataBase.DBDetails;
+import com.alvabex.catchcolleges.DataBase.SupportDB;
+import com.alvabex.catchcolleges.support.DataCache;
 import com.slidinglayer.SlidingLayer;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -79,6 +89,32 @@ public class CollegeListTest {
 
     @Test
     public void splashCopiesTheDatabaseAndOpensTheList() throws Exception {
+        final Context app = RuntimeEnvironment.getApplication();
+        Context failing = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return new Resources(app.getAssets(), app.getResources().getDisplayMetrics(),
+                        app.getResources().getConfiguration()) {
+                    @Override
+                    public InputStream openRawResource(int id) {
+                        return new InputStream() {
+                            int read;
+
+                            @Override
+                            public int read() throws IOException {
+                                if (read++ == 2048) {
+                                    throw new IOException("No space left on device");
+                                }
+                                return 0;
+                            }
+                        };
+                    }
+                };
+            }
+        };
+        CustomDB.createDataBase(failing);
+        assertFalse(app.getDatabasePath(DBDetails.DATABASE_NAME).exists());
+
         Activity splash = Robolectric.setupActivity(SplashActivity.class);
         Intent next = StartApp.runSplash(splash);
         assertTrue(RuntimeEnvironment.getApplication().getDatabasePath(DBDetails.DATABASE_NAME).isFile());
@@ -95,6 +131,8 @@ public class CollegeListTest {
         ListView list = (ListView) a.findViewById(R.id.collegeCodeList);
         View row = list.getAdapter().getView(2, null, null);
         assertEquals("Kovai College of Engineering", ((TextView) row.findViewById(R.id.collegeName)).getText());
+        assertEquals(2, new SupportDB(a).query("COLLEGE_MASTER", new String[] {"COLLEGE_CODE"},
+                "DISTRICT = 'MADURAI'").getCount());
     }
 
     @Test
@@ -122,10 +160,19 @@ public class CollegeListTest {
         name.setText("");
         click(a, R.id.btnSearch);
         assertEquals("[1101, 2201, 3301]", codes(a).toString());
+        code.setText("1");
+        name.setText("I");
+        click(a, R.id.btnSearch);
+        assertEquals("[]", codes(a).toString());
 
         shadowOf(a).clickMenuItem(101);
         click(a, R.id.btncancel);
         assertFalse(layer(a, R.id.slidingLayer1).isOpened());
+
+        List<HashMap<String, String>> cs = DataCache.SearchDistrict("CS", a, "Dept");
+        assertEquals(2, cs.size());
+        assertEquals("2201", cs.get(1).get("collegeCode"));
+        assertEquals("88 Avinashi Road, Coimbatore 641014", cs.get(1).get("collegeAddress"));
     }
 
     @Test
@@ -136,6 +183,11 @@ public class CollegeListTest {
                 com.actionbarsherlock.R.id.abs__search_src_text);
         field.setText("Tem");
         assertNull(search.getSuggestionsAdapter());
+        field.setText("Kovai");
+        assertEquals(1, search.getSuggestionsAdapter().getCount());
+        assertEquals("2201", ((Cursor) search.getSuggestionsAdapter().getItem(0)).getString(0));
+        field.setText("Nowhere");
+        assertEquals(0, search.getSuggestionsAdapter().getCount());
         field.setText("Temple");
         assertEquals(1, search.getSuggestionsAdapter().getCount());
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
@@ -165,6 +217,10 @@ public class CollegeListTest {
         assertEquals(4, depts.getChildCount());
         assertEquals("Civil Engineering", ((TextView) depts.getChildAt(0)).getText());
         assertEquals("Computer Science and Engineering", ((TextView) depts.getChildAt(3)).getText());
+
+        Intent unknown = new Intent(a, CollDetails.class).putExtra("Name", "Closed College").putExtra("Code", "9999");
+        d = Robolectric.buildActivity(CollDetails.class, unknown).setup().get();
+        assertEquals("", ((TextView) d.findViewById(R.id.txtColname)).getText().toString());
     }
 
     @Test
@@ -175,6 +231,10 @@ public class CollegeListTest {
         CollDetails d = Robolectric.buildActivity(CollDetails.class, intent).setup().get();
         shadowOf(d).clickMenuItem(101);
         assertEquals("This College added to your Favourites Successfully!!!", ShadowToast.getTextOfLatestToast());
+        Menu menu = ReflectionHelpers.getField(d, "mMenu");
+        d.onPrepareOptionsMenu(menu);
+        assertEquals(2, menu.size());
+        assertTrue(menu.findItem(102).isVisible() && !menu.findItem(101).isVisible());
         click(a, R.id.itemFav);
         assertEquals("[3301]", codes(a).toString());
 

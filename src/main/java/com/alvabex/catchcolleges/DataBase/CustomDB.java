@@ -45,6 +45,8 @@ public class CustomDB {
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				// A partial copy would be kept as the database: remove it, so the next launch copies again.
+				f.delete();
 			}
 		}
 		else

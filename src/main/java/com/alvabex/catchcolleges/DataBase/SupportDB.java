@@ -26,7 +26,7 @@ public class SupportDB {
 
 		try {
 
-			mTempCursor = db.query(table, columns, null, null, null, null, null);
+			mTempCursor = db.query(table, columns, whereClause, null, null, null, null);
 			// moveToFirst returns false on an empty result, and that case is not checked.
 			mTempCursor.moveToFirst();
 

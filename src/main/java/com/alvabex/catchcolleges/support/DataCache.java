@@ -3,10 +3,12 @@ package com.alvabex.catchcolleges.support;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import com.alvabex.catchcolleges.DataBase.SupportDB;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -170,6 +172,9 @@ public static CollegeDetails getDetailedContent(String code, Context pContext) {
 	SupportDB mSupportDB = new SupportDB(pContext);
 	SQLiteDatabase mDb = mSupportDB.mDBHelper.getWritableDatabase();
 	Cursor c = null;
+	// Nothing of the previous lookup is returned when this code matches no row.
+	details = null;
+	CollegeDetails.collegeCode = null;
 	try {
 		// The code is passed as a selection argument and compared with =, so it matches whole
 		// codes only.
@@ -216,6 +221,7 @@ public static CollegeDetails getDetailedContent(String code, Context pContext) {
 		if (c != null) {
 			c.close();
 		}
+		mSupportDB.initiateCleanUp();
 	}
 
 	return details;
@@ -253,9 +259,16 @@ public static ArrayList<HashMap<String, String>> SearchDistrict(String search, C
 					"DISTRICT=?", new String[] { mSearchStr }, null, null, null, null);
 		}
 		else if(searchType.equalsIgnoreCase("Dept")){
-			// Rows from this table are read below with the COLLEGE_MASTER column names.
+			// Rows from this table lack the COLLEGE_MASTER columns read below, so the colleges they
+			// name are read from COLLEGE_MASTER.
 			c = mDb.rawQuery("SELECT * from COLLEGE_DEPARTMENT WHERE DEPARTMENT LIKE ? ",
 					new String[] { "%" + search + "%" });
+			ArrayList<String> codes = new ArrayList<String>();
+			while (c.moveToNext()) codes.add(c.getString(c.getColumnIndex("COLLEGE_CODE")));
+			c.close();
+			c = mDb.query(true, "COLLEGE_MASTER", columns, "COLLEGE_CODE IN ("
+					+ TextUtils.join(",", Collections.nCopies(codes.size(), "?")) + ")",
+					codes.toArray(new String[codes.size()]), null, null, null, null);
 		}
 		
 		
@@ -310,6 +323,7 @@ public static ArrayList<HashMap<String, String>> SearchDistrict(String search, C
 		if (c != null) {
 			c.close();
 		}
+		mSupportDB.initiateCleanUp();
 	}
 
 	return mSearchdataList;
@@ -505,6 +519,7 @@ public static ArrayList<HashMap<String, String>> getDeptDetails(String search,
 		if (c != null) {
 			c.close();
 		}
+		mSupportDB.initiateCleanUp();
 	}
 
 	return mSearchdataList;

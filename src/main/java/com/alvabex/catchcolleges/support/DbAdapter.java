@@ -59,7 +59,7 @@ public class DbAdapter {
 		@Override
 		public void onDowngrade(SQLiteDatabase db, int oldVersion,int newVersion) {
 			try{
-				db.execSQL("DROP TABLE IF EXISTS " + CREATE_FAVOURITES_TABLE);
+				db.execSQL("DROP TABLE IF EXISTS " + FAVOURITES_TABLE);
 				onCreate(db);
 			} 
 			catch(Exception e){

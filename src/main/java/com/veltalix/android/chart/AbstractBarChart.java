@@ -65,8 +65,8 @@ public class AbstractBarChart extends AbstractCategoryChart {
                c.setLabelRotation(LabelRotation.down(categoryAxis.getLabelPositionAngle()));
         }
 
-        // Only values strictly between 0 and 1 are passed on. A value of 0, 1, a negative number
-        // or the -1 default is ignored.
+        // Only values strictly between 0 and 1 are passed on, here and for the item margin below.
+        // A value of 0, 1, a negative number or the -1 default is ignored.
         if(beginMargin > 0d && beginMargin < 1.0d)
             c.setBeginMargin(beginMargin);
         
@@ -87,6 +87,8 @@ public class AbstractBarChart extends AbstractCategoryChart {
         // ClassCastException here.
         ChartModel m = (ChartModel)plot.getSeriesModel();
         m.setClustered(false);
+        if(itemMargin > 0d && itemMargin < 1.0d)
+            m.setItemMargin(itemMargin);
 
     }
     

@@ -14,13 +14,15 @@ import java.text.DecimalFormat;
 public class ChartFullStackedBar extends AbstractBarChart {
     
     public ChartFullStackedBar() {
-        // Unless replaced, valueAxis is the shared default axis, so this percent format reaches
-        // every chart using that axis. The pattern "0%" scales by 100, so 0.25 prints as 25%.
+        // An axis of its own, so this percent format stays off the default axis the other charts
+        // share. The pattern "0%" scales by 100, so 0.25 prints as 25%.
+        valueAxis = new ValueAxis();
         valueAxis.setValueFormat(new DecimalFormat("0%"));
     }
     
     public ChartFullStackedBar(String title) {
         super(title);
+        valueAxis = new ValueAxis();
         valueAxis.setValueFormat(new DecimalFormat("0%"));
     }
     

@@ -85,6 +85,10 @@ public class CategoryChartsTest {
         }
         assertTrue(tops[1] < tops[0] && tops[2] < tops[3] && tops[5] < tops[4]);
         assertEquals(4.0, heights[2] / (double) heights[4], 0.1);
+        ChartClusteredColumn spaced = colours(new ChartClusteredColumn(), false);
+        spaced.setItemMargin(0.5);
+        Bitmap narrow = draw(c -> spaced.draw(c, d, new RectF(0, 0, W, H)));
+        assertTrue(len(runs(narrow, false, H - 40, RED).get(0)) < len(row.get(0)) - 5);
 
         Bitmap withLegend = draw(c -> colours(new ChartClusteredColumn(), true).draw(c, d, new RectF(0, 0, W, H)));
         boolean legendShown = false;
@@ -127,7 +131,10 @@ public class CategoryChartsTest {
         double[] s0 = {10, 40, 25};
         double[] s1 = {30, 20, 25};
         CategoryDataset d = data(s0, s1);
-        Bitmap b = draw(c -> colours(new ChartFullStackedBar(), false).draw(c, d, new RectF(0, 0, W, H)));
+        ChartFullStackedBar full = colours(new ChartFullStackedBar(), false);
+        assertEquals("25%", full.getValueAxis().getValueFormat().format(0.25));
+        assertEquals(null, new ChartClusteredColumn().getValueAxis().getValueFormat());
+        Bitmap b = draw(c -> full.draw(c, d, new RectF(0, 0, W, H)));
         List<int[]> down = runs(b, true, 60, RED);
         assertEquals(3, down.size());
         int total = 0;
