@@ -3,6 +3,7 @@ package app.chart.bar2;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 
 import app.chart.core.draw.model.ChartOptions;
 import app.chart.core.model.source.ChartData;
@@ -37,7 +38,7 @@ public abstract class AbstractRenderer {
     private final AndroidColor[] colors = AndroidColor.createDefaultColorArray();
     private final StrokeStyle stroke = new StrokeStyle(1f);
     private final SeriesLabeler textFormatter = new IndexedLabelFormatter("{0}");
-    private final AndroidFont labelFont = new AndroidFont("SansSerif", 0, 12);
+    private final AndroidFont labelFont = new AndroidFont("SansSerif", Typeface.NORMAL, 12);
     private final LabelStyle outsideLabel = new LabelStyle(LabelPosition.OUTSIDE_12_OCLOCK, 0, 2, 0);
     private final LabelStyle insideLabel = new LabelStyle(LabelPosition.INSIDE_6_OCLOCK, 0, 2, 0);
     private RendererOptions options;

@@ -169,7 +169,7 @@ public class AreaRenderer extends BaseRenderer
 		        {
 		        	PaintState paintState = PaintState.capture(paint);
 		        	getFillColor(seriesIndex, dataIndex).updatePaint(paint);
-		        	new PaintState(3, strokeWidth).applyTo(paint);
+		        	new PaintState(PaintState.MODE_SRC_OVER, strokeWidth).applyTo(paint);
 		        	
 		        	Path polygon = new Path();
 		        	double[] p = (double[]) state.lowPoints.get(0);

@@ -21,7 +21,7 @@ public class PaintState
   public PaintState(int mode, int alpha)
   {
     this.alpha = alpha;
-    if (mode == 3) {
+    if (mode == MODE_SRC_OVER) {
       this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER);  // android.graphics.PorterDuff.Mode.SRC_OVER
     } else {
       this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER);

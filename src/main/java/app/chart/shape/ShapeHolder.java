@@ -46,43 +46,43 @@ public class ShapeHolder
 
   public ShapeHolder()
   {
-    this.type = 0;
+    this.type = TYPE_RECT;
     this.rect = new RectF();
   }
 
   public ShapeHolder(RectF rect)
   {
-    this.type = 0;
+    this.type = TYPE_RECT;
     this.rect = rect;
   }
 
   public ShapeHolder(PolygonShape polygon)
   {
-    this.type = 2;
+    this.type = TYPE_POLYGON;
     this.polygon = polygon;
   }
 
   public ShapeHolder(RectShape oval)
   {
-    this.type = 1;
+    this.type = TYPE_OVAL;
     this.oval = oval;
   }
 
   public ShapeHolder transform(Matrix matrix)
   {
     ShapeHolder result = null;
-    if (this.type == 0) {
+    if (this.type == TYPE_RECT) {
 	  RectF mappedRect = new RectF();
 	  matrix.mapRect(mappedRect, this.rect);
 	  result = new ShapeHolder(mappedRect);
     }
-    else if (this.type == 1) {
+    else if (this.type == TYPE_OVAL) {
 	  RectF mappedOval = new RectF();
 	  matrix.mapRect(mappedOval, this.oval.getBounds());
 	  RectShape mappedShape = new RectShape(mappedOval.left, mappedOval.top, mappedOval.width(), mappedOval.height());
 	  result = new ShapeHolder(mappedShape);
     }
-    else if (this.type == 2) {
+    else if (this.type == TYPE_POLYGON) {
 	  result = new ShapeHolder(this.polygon.transform(matrix));
     }
     else {
@@ -94,13 +94,13 @@ public class ShapeHolder
   public RectF getBounds()
   {
     RectF result = null;
-    if (this.type == 0) {
+    if (this.type == TYPE_RECT) {
 	  result = new RectF(this.rect);
     }
-    else if (this.type == 1) {
+    else if (this.type == TYPE_OVAL) {
 	  result = this.oval.getBounds();
     }
-    else if (this.type == 2) {
+    else if (this.type == TYPE_POLYGON) {
 	  result = this.polygon.getBounds();
     }
     else {
@@ -112,19 +112,19 @@ public class ShapeHolder
   public void draw(Canvas canvas, Paint paint)
   {
     int flag = StrokeStyle.guardFlag;
-    if (this.type == 0) {
+    if (this.type == TYPE_RECT) {
 	  canvas.drawRect(this.rect, paint);
 	  if (flag == 0) {
 	    return;
 	  }
     }
-    if (this.type == 1) {
+    if (this.type == TYPE_OVAL) {
 	  this.oval.draw(canvas, paint);
 	  if (flag == 0) {
 	    return;
 	  }
     }
-    if (this.type == 2) {
+    if (this.type == TYPE_POLYGON) {
 	  this.polygon.draw(canvas, paint);
 	  if (flag == 0) {
 	    return;

@@ -87,7 +87,7 @@ public class Help extends SherlockActivity
 	{
 		super.onResume();
 		// show the app icon in action bar as back button for this Activity
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}

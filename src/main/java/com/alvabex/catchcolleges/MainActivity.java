@@ -299,7 +299,7 @@ public class MainActivity extends SherlockActivity implements SearchView.OnQuery
 	protected void onResume()
 	{
 		super.onResume();
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class PiePlot extends Plot {
     private final StrokeStyle sectionOutlineStroke = new StrokeStyle(1f);
     private AndroidColor shadowColor = AndroidColor.gray;
     private boolean labelsVisible = true;
-    private final AndroidFont labelFont = new AndroidFont("SansSerif", 0, 12);
+    private final AndroidFont labelFont = new AndroidFont("SansSerif", Typeface.NORMAL, 12);
     private AndroidColor labelColor = AndroidColor.black;
     private AndroidColor labelLinkColor = AndroidColor.black;
     private AndroidColor labelBackgroundColor = AndroidColor.white;

@@ -3,6 +3,7 @@ package app.chart.shape.title;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 
 import app.chart.engine.core.plot.Plot;
 import app.chart.layout.Edge;
@@ -21,7 +22,7 @@ public class LegendTitle {
 
     private final Plot plot;
     private AndroidColor backgroundColor;
-    private AndroidFont itemFont = new AndroidFont("SansSerif", 0, 12);
+    private AndroidFont itemFont = new AndroidFont("SansSerif", Typeface.NORMAL, 12);
     private AndroidColor itemColor = AndroidColor.black;
     private Edge position = Edge.BOTTOM;
 

@@ -3,6 +3,7 @@ package app.chart.shape.title;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 
 import app.chart.layout.Edge;
 import app.chart.shape.PaintMetrics;
@@ -18,7 +19,7 @@ public class TextTitle {
     private static final float PADDING = 4;
 
     private final String text;
-    private AndroidFont font = new AndroidFont("SansSerif", 1, 18);
+    private AndroidFont font = new AndroidFont("SansSerif", Typeface.BOLD, 18);
     private AndroidColor color = AndroidColor.black;
     private AndroidColor backgroundColor;
     private Edge position = Edge.TOP;

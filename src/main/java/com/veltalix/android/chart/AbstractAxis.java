@@ -1,5 +1,7 @@
 package com.veltalix.android.chart;
 
+import android.graphics.Typeface;
+
 /**
  * Holds an axis title and its display flags. Each field is copied from a static default when the
  * axis is built, so later changes to a default do not reach existing axes.
@@ -11,7 +13,7 @@ public class AbstractAxis {
      */
     protected static String defaultTitle = null;
     protected static AndroidColor defaultTitleColor = AndroidColor.black;
-    protected static AndroidFont defaultTitleFont = new AndroidFont("SansSerif", 0, 12);
+    protected static AndroidFont defaultTitleFont = new AndroidFont("SansSerif", Typeface.NORMAL, 12);
     protected static boolean defaultDisplayTickLabels = true;
     protected static boolean defaultDisplayAxisLine = true;
     protected static boolean defaultDisplayGridLines = false;

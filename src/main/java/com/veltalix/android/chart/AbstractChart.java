@@ -1,5 +1,6 @@
 package com.veltalix.android.chart;
 
+import android.graphics.Typeface;
 import app.chart.engine.core.ChartRenderer;
 
 import android.graphics.Paint;
@@ -20,7 +21,7 @@ public class AbstractChart {
     private static AndroidColor defaultBackgroundColor = AndroidColor.white;
     private static boolean defaultDisplayItemLabels = false;
     private static AndroidColor defaultItemLabelsColor = AndroidColor.black;
-    private static AndroidFont defaultItemLabelsFont = new AndroidFont("SansSerif", 0, 12);
+    private static AndroidFont defaultItemLabelsFont = new AndroidFont("SansSerif", Typeface.NORMAL, 12);
     private static boolean defaultDisplayLegend = true;
     private static Legend defaultLegend = new Legend();
     

@@ -75,8 +75,8 @@ public class AndroidColor {
         pink = new AndroidColor(255, 175, 175);
         red = new AndroidColor(Color.RED);
         orange = new AndroidColor(255, 200, 0);
-        cyan = new AndroidColor(0, 255, 255);
-        magenta = new AndroidColor(255, 0, 255);
+        cyan = new AndroidColor(Color.CYAN);
+        magenta = new AndroidColor(Color.MAGENTA);
     }
        
     private int value;
@@ -85,7 +85,7 @@ public class AndroidColor {
      * A value of 0 has alpha 0, so this color is fully transparent.
      */
     public AndroidColor() {
-        value = 0;
+        value = Color.TRANSPARENT;
     }
     
     public AndroidColor(int color) {

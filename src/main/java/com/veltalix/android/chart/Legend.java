@@ -1,5 +1,6 @@
 package com.veltalix.android.chart;
 
+import android.graphics.Typeface;
 import app.chart.engine.core.ChartRenderer;
 import app.chart.shape.title.LegendTitle;
 import app.chart.layout.Edge;
@@ -17,7 +18,7 @@ public class Legend {
 	 * These defaults are shared: every new legend references the same font and color objects until
 	 * a setter replaces them.
 	 */
-	private static AndroidFont defaultItemFont =  new AndroidFont("SansSerif" , 0, 12);
+	private static AndroidFont defaultItemFont =  new AndroidFont("SansSerif" , Typeface.NORMAL, 12);
 	private static AndroidColor defaultItemColor = AndroidColor.black;
 
 	private Position position;

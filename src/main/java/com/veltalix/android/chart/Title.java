@@ -1,5 +1,6 @@
 package com.veltalix.android.chart;
 
+import android.graphics.Typeface;
 import app.chart.engine.core.ChartRenderer;
 import app.chart.shape.title.TextTitle;
 import app.chart.layout.Edge;
@@ -18,7 +19,7 @@ public class Title {
 	 * Shared by every Title left on its default font; size 18, as getTitleFont documents.
 	 */
 	private static AndroidFont defaultTitleFont = new AndroidFont("SansSerif" , 
-			1, 18);
+			Typeface.BOLD, 18);
 	private static AndroidColor defaultTitleColor = AndroidColor.black;
 	private static AndroidColor defaultBackgroundColor = AndroidColor.white;
 	private static Position defaultPosition = Position.TOP;

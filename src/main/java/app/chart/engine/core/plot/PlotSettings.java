@@ -3,6 +3,7 @@ package app.chart.engine.core.plot;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 
 import app.chart.bar.SelectableSeries;
 import app.chart.core.view.axis.ValueAxis;
@@ -28,7 +29,7 @@ public class PlotSettings extends Plot {
     private static final float PADDING = 4;
     /** The least room a value tick takes along its axis, in pixels. */
     private static final float TICK_SPACING = 40;
-    private static final AndroidFont AXIS_FONT = new AndroidFont("SansSerif", 0, 12);
+    private static final AndroidFont AXIS_FONT = new AndroidFont("SansSerif", Typeface.NORMAL, 12);
 
     private final CategoryDataset dataset;
     private final CategoryModel model;
