@@ -137,8 +137,7 @@ public class IndexedLabelFormatter
 
   protected Object[] buildArgs(ChartData series, int index)
   {
-    Object yValue = series.getValue(index);
-    return new Object[] { yValue.toString() };
+    return new Object[] { series.getValue(index).toString() };
   }
 
   @Override
@@ -164,8 +163,7 @@ public class IndexedLabelFormatter
       Object[] arg = new Object[1];
       for (int i = 0; i < indexEntries.size(); i++) {
         arg[0] = indexEntries.get(i);
-        String entry = MessageFormat.format(this.entryPattern, arg);
-        buffer.append(entry);
+        buffer.append(MessageFormat.format(this.entryPattern, arg));
         // Only the first entry is appended when the flag is set.
         if (singlePass) {
           break;

@@ -98,7 +98,7 @@ public class BarRenderer extends ChartModel {
 			
 			double used = space * (1 - domainAxis.getLowerMargin() - domainAxis.getUpperMargin() - categoryMargin);
 			if ((rowCount * columnCount) > 0) {
-				maxWidth =  Math.min(used / (double) categoryData.getColumnCount(), maxWidthDouble);
+				maxWidth =  Math.min(used / categoryData.getColumnCount(), maxWidthDouble);
 				state.setBarWidth(maxWidth);
 				if (flag == 0) {
 					return;

@@ -162,12 +162,11 @@ public class HighLowBarRenderer extends RangeBarRenderer {
         		zEnd = highValZ;
         	}
         	
-        	double zDiff = Math.abs(zEnd - z);
+        	double y = Math.abs(zEnd - z);
         	RectF bar = null;
         	
         	double x = calculateBarStart(info,info.getOrientation(),dataArea,domainAxis,state,
         			seriesIx,column);
-        	double y = zDiff;
     		double w = state.getBarWidth();
     		
     		RectF tf = null,lf=null;
@@ -222,8 +221,7 @@ public class HighLowBarRenderer extends RangeBarRenderer {
             	
             	graphics.drawRect(lf,g2d);
             }
-            boolean outlineShow = isDrawBarOutline();
-            if (outlineShow && state.getBarWidth()>3) {
+            if (isDrawBarOutline() && state.getBarWidth()>3) {
    		      	getItemStroke(seriesIx,column).applyTo(g2d);
    		      	getItemOutlinePaint(seriesIx,column).updatePaint(g2d);
    		      	g2d.setStyle(Paint.Style.STROKE);
@@ -339,8 +337,7 @@ public class HighLowBarRenderer extends RangeBarRenderer {
         	g2d.setStyle(android.graphics.Paint.Style.FILL);
         	graphics.drawRect(lf,g2d);
         }
-        boolean outlineShow = isDrawBarOutline();
-        if (outlineShow && state.getBarWidth()>3) {
+        if (isDrawBarOutline() && state.getBarWidth()>3) {
         	StrokeStyle outlineStroke = getItemOutlineStroke(seriesIx,column);
         	AndroidColor outlinePaint = getItemOutlinePaint(seriesIx, column);
         	if (outlineStroke!=null && outlinePaint!=null) {

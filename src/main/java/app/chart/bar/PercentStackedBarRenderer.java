@@ -53,8 +53,7 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
     protected static List buildStack(CategoryDataset data, Comparable columnKey, double base, boolean percent) {
         // Every row is stacked, in dataset order.
         boolean flag = RenderFlags.flag != 0;
-        int rowCount = data.getRowCount();
-        int[] indices = new int[rowCount];
+        int[] indices = new int[data.getRowCount()];
         for (int i=0; i<indices.length; i++) {
             indices[i] = i;
             if (flag) {

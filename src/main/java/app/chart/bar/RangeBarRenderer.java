@@ -27,8 +27,7 @@ public class RangeBarRenderer extends ChartModel {
             int si, int ci, int other) {
         // Range data draws its own bar. Any other dataset uses the superclass drawing.
         if (data instanceof RangeCategoryDataset) {
-            RangeCategoryDataset d = (RangeCategoryDataset) data;
-            drawRange(g, paint, ids, area, theM, category, value, d, si, ci);
+            drawRange(g, paint, ids, area, theM, category, value, (RangeCategoryDataset) data, si, ci);
             if (RenderFlags.flag == 0) return;
         }
         super.drawItem(g, paint, ids, area, theM, category, value, data, si, ci, other);
@@ -135,10 +134,9 @@ public class RangeBarRenderer extends ChartModel {
         // 3. 画柱状图
         RectF bar = new RectF((float) left, (float) top, (float) (width + left),
                 (float) (height + top));
-        SeriesRenderer ib = getBarPainter();
         // The shadow is painted first so the bar covers it.
         if (isShadowVisible()) {
-            ib.paintShadow(g, paint, this, series, category2, bar, orientation2, false);
+            getBarPainter().paintShadow(g, paint, this, series, category2, bar, orientation2, false);
         }
         getBarPainter().paintBar(g, paint, this, series, category2, bar, orientation2);
         

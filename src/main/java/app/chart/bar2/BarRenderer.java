@@ -247,8 +247,7 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
             double wv = v * (r2 - l2);
             getBackgroundColor().updatePaint(painter);
             PaintState ps0 = PaintState.capture(painter);
-            PaintState ps = new PaintState(PaintState.MODE_SRC_OVER, 0.3f);
-            ps.apply(painter);
+            new PaintState(PaintState.MODE_SRC_OVER, 0.3f).apply(painter);
             painter.setStyle(Paint.Style.FILL);
             background: {
                 if (horizontal) {

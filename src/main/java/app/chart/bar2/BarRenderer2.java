@@ -251,7 +251,6 @@ public class BarRenderer2 extends AbstractRenderer implements BarPainter {
                 if (getAltFormatter() != null) {
                     info = getAltFormatter().format(data, dataIndex);
                 }
-                ShapeHolder shape = this.shape;
                 ShapeItem item = null;
                 AndroidColor fillColor = getFillColor(dataIndex);
                 AndroidColor strokeColor = getBorderColor(dataIndex);
@@ -425,9 +424,7 @@ public class BarRenderer2 extends AbstractRenderer implements BarPainter {
              * Measures label string, position, size, padding and rotate in advanced to
              * check label is located into the dervied bounds.
              */
-            float x1 = point.x;
-            float y1 = point.y;
-            RectF measuredRect = TextPainter.measure(text, canvas, paint, x1, y1,
+            RectF measuredRect = TextPainter.measure(text, canvas, paint, point.x, point.y,
                     style.getSize(), style.getPadding(), style.getAngle());
             if (measuredRect != null
                     && !bounds.contains(measuredRect)) {

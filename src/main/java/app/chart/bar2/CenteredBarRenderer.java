@@ -161,12 +161,10 @@ public class CenteredBarRenderer extends BarRenderer2 {
             orientation2 = Edge.TOP;
         }
         if (pass == 0 && isShadowEnabled()) {
-            BarShapePainter painter = getPainter();
-            painter.paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2, !isInverted());
+            getPainter().paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2, !isInverted());
         }
         if (pass == 1) {
-            BarShapePainter painter = getPainter();
-            painter.paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2);
+            getPainter().paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2);
             if (hasLabel(segmentIndex, barIndex)) {
                 drawLabel(canvas, paint, data, segmentIndex, barIndex, series, getLabelProvider(segmentIndex, barIndex), bar, value2 < 0);
             }

@@ -72,8 +72,12 @@ public class ArcShape
   {
     double radstart = Math.toRadians(startAngle);
 
-    double startPoX = (0.5D + 0.5D * Math.cos(radstart)) * (double)bounds.width() + (double)bounds.left;
-    double startPoY = (0.5D + 0.5D * Math.sin(radstart)) * (double)bounds.height() + (double)bounds.top;
+    double startPoX = (0.5D + 0.5D * Math.cos(radstart)) * bounds.
+width() + bounds.
+left;
+    double startPoY = (0.5D + 0.5D * Math.sin(radstart)) * bounds.
+height() + bounds.
+top;
 
     return new PointF((float)startPoX, (float)startPoY);
   }
@@ -82,8 +86,12 @@ public class ArcShape
   {
     double radend = Math.toRadians(startAngle + sweepAngle);
 
-    double endPoX = (0.5D + 0.5D * Math.cos(radend)) * (double)bounds.width() + (double)bounds.left;
-    double endPoY = (0.5D + 0.5D * Math.sin(radend)) * (double)bounds.height() + (double)bounds.top;
+    double endPoX = (0.5D + 0.5D * Math.cos(radend)) * bounds.
+width() + bounds.
+left;
+    double endPoY = (0.5D + 0.5D * Math.sin(radend)) * bounds.
+height() + bounds.
+top;
 
     return new PointF((float)endPoX, (float)endPoY);
   }

@@ -108,8 +108,8 @@ public class PolygonShape
 
   public RectF getBounds() {
     RectF rectf = new RectF();
-    Path p = this.toPath();
-    p.computeBounds(rectf, true);
+    this.toPath().computeBounds(rectf, true);
+
     return rectf;
   }
 

@@ -108,9 +108,8 @@ public class CriteriaActivity extends SherlockActivity implements ActionBar.OnNa
 		// Seven labels, one per key of chartValues, in the order the keys are put. HashMap
 		// iteration does not follow that order, so match labels to keys, not to iteration
 		// position.
-		String[] chartLabel = { "Open Competition", "Backward Class", "Backward Class Muslim", "Most Backward Class", "Scheduled Caste",
+		chartLabelData = new String[] { "Open Competition", "Backward Class", "Backward Class Muslim", "Most Backward Class", "Scheduled Caste",
 							    "Scheduled Caste Arunthathiyars", "Scheduled Tribe" };
-		chartLabelData = chartLabel;
 		
 	
 		pieView = new PieChartView(this, chartValues);

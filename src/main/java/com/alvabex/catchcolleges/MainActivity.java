@@ -487,8 +487,7 @@ public class MainActivity extends SherlockActivity implements SearchView.OnQuery
 				MatrixCursor cursor = new MatrixCursor(COLUMNS);
 				for (int i = 0; i < mSearchArrayList.size(); i++)
 				{
-					String[] temp = new String[] {mSearchArrayList.get(i).get("collegeCode"), mSearchArrayList.get(i).get("collegeName") };
-					cursor.addRow(temp);
+					cursor.addRow(new String[] {mSearchArrayList.get(i).get("collegeCode"), mSearchArrayList.get(i).get("collegeName") });
 				}
 				// Provide the above cursor as the suggestions
 				// adapter's backing array
@@ -588,8 +587,7 @@ public class MainActivity extends SherlockActivity implements SearchView.OnQuery
 			MatrixCursor cursor = new MatrixCursor(COLUMNS);
 			for (int i = 0; i < mSearchArrayList.size(); i++)
 			{
-				String[] temp = new String[] {mSearchArrayList.get(i).get("collegeCode"), mSearchArrayList.get(i).get("collegeName") };
-				cursor.addRow(temp);
+				cursor.addRow(new String[] {mSearchArrayList.get(i).get("collegeCode"), mSearchArrayList.get(i).get("collegeName") });
 			}
 			// Provide the above cursor as the suggestions
 			// adapter's backing array
@@ -614,9 +612,7 @@ public class MainActivity extends SherlockActivity implements SearchView.OnQuery
 		    public View newView(Context context, Cursor cursor, ViewGroup parent) 
 		    {
 		        final LayoutInflater inflater = LayoutInflater.from(context);
-		        final View v = 
-		                inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
-		        return v;
+		        return inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
 		    }
 		    @Override
 		    public void bindView(View view, Context context, Cursor cursor)

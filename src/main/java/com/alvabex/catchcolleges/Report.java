@@ -168,8 +168,7 @@ public class Report extends SherlockActivity{
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		boolean result = super.onCreateOptionsMenu(menu);
-		return result;
+		return super.onCreateOptionsMenu(menu);
 	}
 	/**
 	 * The home icon opens the menu layer instead of navigating up. The method always returns true,

@@ -128,8 +128,7 @@ public class Result extends SherlockActivity{
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		boolean result = super.onCreateOptionsMenu(menu);
-		return result;
+		return super.onCreateOptionsMenu(menu);
 	}
 	/**
 	 * Home opens the menu layer rather than going up, and the event is always reported as handled.

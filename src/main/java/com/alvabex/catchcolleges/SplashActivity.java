@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import com.alvabex.catchcolleges.DataBase.CustomDB;
 
@@ -46,7 +45,7 @@ public class SplashActivity extends Activity {
 					@Override
 					public void handleMessage(Message msg) {
 						super.handleMessage(msg);
-						((LinearLayout) findViewById(R.id.splash_linear))
+						findViewById(R.id.splash_linear)
 								.setBackgroundResource(R.drawable.splash1);
 					}
 				};

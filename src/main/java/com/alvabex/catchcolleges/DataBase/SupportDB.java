@@ -53,19 +53,13 @@ public class SupportDB {
 		return result;
 	}
 	public long insert(String tableName, ContentValues initialValues){
-		long result;
-
 		SQLiteDatabase db = mDBHelper.getWritableDatabase();
-		result=db.insert(tableName, null, initialValues);
-		return result;
+		return db.insert(tableName, null, initialValues);
 	}
 	public int delete(String tableName, String whereClause,String args[]) {
 
-		int result;
-
 		SQLiteDatabase db = mDBHelper.getWritableDatabase();
-		result = db.delete(tableName, whereClause,args);
-		return result;
+		return db.delete(tableName, whereClause,args);
 	}
 	public class WKDBHelper extends SQLiteOpenHelper 
 	{

@@ -167,8 +167,6 @@ public static String[] getSearchNames(String searchTxt){
  */
 public static CollegeDetails getDetailedContent(String code, Context pContext) {
 
-	String mcode = code;
-
 	SupportDB mSupportDB = new SupportDB(pContext);
 	SQLiteDatabase mDb = mSupportDB.mDBHelper.getWritableDatabase();
 	Cursor c = null;
@@ -179,7 +177,7 @@ public static CollegeDetails getDetailedContent(String code, Context pContext) {
 		// The code is passed as a selection argument and compared with =, so it matches whole
 		// codes only.
 		c = mDb.query(true, "COLLEGE_MASTER", columns,
-				"COLLEGE_CODE=?", new String[] { mcode }, null, null, null, null);
+				"COLLEGE_CODE=?", new String[] { code }, null, null, null, null);
 		if (c.moveToFirst()) {
 
 			details = new CollegeDetails();
@@ -234,8 +232,6 @@ public static CollegeDetails getDetailedContent(String code, Context pContext) {
  */
 public static ArrayList<HashMap<String, String>> SearchDistrict(String search, Context pContext,String searchType) {
 
-	String mSearchStr = search;
-
 	SupportDB mSupportDB = new SupportDB(pContext);
 	SQLiteDatabase mDb = mSupportDB.mDBHelper.getWritableDatabase();
 	
@@ -256,7 +252,7 @@ public static ArrayList<HashMap<String, String>> SearchDistrict(String search, C
 			// District is compared with =, not LIKE, so only an exact match is returned. Under
 			// SQLite's default collation this comparison is case-sensitive.
 			c = mDb.query(true, "COLLEGE_MASTER", columns,
-					"DISTRICT=?", new String[] { mSearchStr }, null, null, null, null);
+					"DISTRICT=?", new String[] { search }, null, null, null, null);
 		}
 		else if(searchType.equalsIgnoreCase("Dept")){
 			// Rows from this table lack the COLLEGE_MASTER columns read below, so the colleges they
@@ -335,8 +331,6 @@ public static ArrayList<HashMap<String, String>> SearchDistrict(String search, C
  */
 public static ArrayList<HashMap<String, String>> getDeptDetails(String search,
 		Context pContext) {
-	
-	String mSearchStr = search;
 
 	SupportDB mSupportDB = new SupportDB(pContext);
 	SQLiteDatabase mDb = mSupportDB.mDBHelper.getWritableDatabase();
@@ -347,7 +341,7 @@ public static ArrayList<HashMap<String, String>> getDeptDetails(String search,
 
 		// The projection is deptColumns, so only those four columns can be read from this cursor.
 		c = mDb.query(true, "COLLEGE_DEPARTMENT", deptColumns,
-				"COLLEGE_CODE=?", new String[] { mSearchStr }, null, null, null, null);
+				"COLLEGE_CODE=?", new String[] { search }, null, null, null, null);
 		if (c.getCount() > 0) {
 			c.moveToFirst();
 			do {

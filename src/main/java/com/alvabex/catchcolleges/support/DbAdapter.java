@@ -129,9 +129,7 @@ public class DbAdapter {
 		String where = "collegecode=?";
 		
 		// Returns 1 when the code was stored and 0 otherwise.
-		int mDeletedCount = DB.delete(FAVOURITES_TABLE, where,new String[] { collegeCode});
-		
-		return mDeletedCount;
+		return DB.delete(FAVOURITES_TABLE, where,new String[] { collegeCode});
 	}
 	
 	//---retrieves all the favourites---

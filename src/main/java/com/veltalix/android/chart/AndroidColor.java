@@ -110,7 +110,7 @@ public class AndroidColor {
     public static AndroidColor[] createDefaultColorArray() {
         // Each call returns a new array of 34 colors, but the entries are shared instances.
         // Calling setColor on one changes every palette that holds it.
-        AndroidColor colors[] = new AndroidColor[] { 
+        return new AndroidColor[] { 
             new AndroidColor(255, 85, 85), new AndroidColor(85,  85, 255), 
             new AndroidColor(85, 255,  85), new AndroidColor(255, 255,  85),
             new AndroidColor(255,  85, 255), new AndroidColor(85, 255, 255),
@@ -125,8 +125,7 @@ public class AndroidColor {
             VERY_LIGHT_BLUE,  VERY_LIGHT_GREEN, VERY_LIGHT_YELLOW,
             VERY_LIGHT_MAGENTA, VERY_LIGHT_CYAN
         };
-        
-        return colors;
+
     }
     
     /**

@@ -2,7 +2,6 @@ package com.veltalix.android.chart;
 
 import app.chart.engine.core.ChartFactory;
 import app.chart.engine.core.ChartRenderer;
-import app.chart.shape.StrokeStyle;
 import app.chart.shape.label.LabelGenerator;
 import app.chart.shape.plot.PiePlot;
 
@@ -77,8 +76,7 @@ public class ChartPie extends AbstractChart {
 			pieuIShape.setLabelLinkColor(itemLabelsColor);
 			pieuIShape.setLabelBackgroundColor(null);
 			pieuIShape.setLabelOutlineColor(null);
-			// The cast selects the StrokeStyle overload for the null argument.
-			pieuIShape.setLabelOutlineStroke((StrokeStyle) null);
+			pieuIShape.setLabelOutlineStroke(null);
 			pieuIShape.setLabelShadowColor(null);
 		} else
 			pieuIShape.setLabelsVisible(displayItemLabels);
@@ -100,7 +98,8 @@ public class ChartPie extends AbstractChart {
 		// The shadow is only cleared when it is turned off. When it is on, the plot keeps whatever
 		// shadow color it already has.
 		if (!this.isDrawShadow())
-			pieuIShape.setShadowColor((AndroidColor) null); // clears the shadow color
+			pieuIShape.setShadowColor(null)
+; // clears the shadow color
 
 		pieuIShape.setSectionOutlinesVisible(isDrawSectionsOutline());
 	}
