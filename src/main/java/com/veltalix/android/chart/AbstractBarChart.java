@@ -54,41 +54,41 @@ public class AbstractBarChart extends AbstractCategoryChart {
         plot.setCategoryGridColor(AndroidColor.ltgray);
         plot.setCategoryGridLines(categoryAxis.isDisplayGridLines());
         
-        AxisLayout c = plot.getCategoryAxisStyle();
-        c.setDisplayAxisLine(categoryAxis.isDisplayAxisLine());
-        c.setDisplayTickLabels(categoryAxis.isDisplayTickLabels());
+        AxisLayout categoryAxisStyle = plot.getCategoryAxisStyle();
+        categoryAxisStyle.setDisplayAxisLine(categoryAxis.isDisplayAxisLine());
+        categoryAxisStyle.setDisplayTickLabels(categoryAxis.isDisplayTickLabels());
         
         if(categoryAxis.hasValidAngle()) {
             if(categoryAxis.isLabelPositionUp())
-                c.setLabelRotation(LabelRotation.up(categoryAxis.getLabelPositionAngle()));
+                categoryAxisStyle.setLabelRotation(LabelRotation.up(categoryAxis.getLabelPositionAngle()));
            else
-               c.setLabelRotation(LabelRotation.down(categoryAxis.getLabelPositionAngle()));
+               categoryAxisStyle.setLabelRotation(LabelRotation.down(categoryAxis.getLabelPositionAngle()));
         }
 
         // Only values strictly between 0 and 1 are passed on, here and for the item margin below.
         // A value of 0, 1, a negative number or the -1 default is ignored.
         if(beginMargin > 0d && beginMargin < 1.0d)
-            c.setBeginMargin(beginMargin);
+            categoryAxisStyle.setBeginMargin(beginMargin);
         
         if(endMargin > 0d && endMargin < 1.0d)
-            c.setEndMargin(endMargin);
+            categoryAxisStyle.setEndMargin(endMargin);
         
         if(categoryMargin > 0d && categoryMargin < 1.0d)
-            c.setCategoryMargin(categoryMargin);
+            categoryAxisStyle.setCategoryMargin(categoryMargin);
         
         plot.setValueGridColor(AndroidColor.ltgray);
         plot.setValueGridLines(valueAxis.isDisplayGridLines());
        
-        ValueAxis v = plot.getValueAxisStyle();
-        v.setDisplayAxisLine(valueAxis.isDisplayAxisLine());
-        v.setDisplayTickLabels(valueAxis.isDisplayTickLabels());
+        ValueAxis valueAxisStyle = plot.getValueAxisStyle();
+        valueAxisStyle.setDisplayAxisLine(valueAxis.isDisplayAxisLine());
+        valueAxisStyle.setDisplayTickLabels(valueAxis.isDisplayTickLabels());
         
         // The cast assumes the factory built a ChartModel. Any other model throws
         // ClassCastException here.
-        ChartModel m = (ChartModel)plot.getSeriesModel();
-        m.setClustered(false);
+        ChartModel model = (ChartModel)plot.getSeriesModel();
+        model.setClustered(false);
         if(itemMargin > 0d && itemMargin < 1.0d)
-            m.setItemMargin(itemMargin);
+            model.setItemMargin(itemMargin);
 
     }
     
@@ -109,14 +109,14 @@ public class AbstractBarChart extends AbstractCategoryChart {
      * 
      * @param x1 gradient start x
      * @param y1 gradient start y
-     * @param color1 gradient start color
+     * @param startColor gradient start color
      * @param x2 gradient end x
      * @param y2 gradient end y
-     * @param color2 gradient end color
+     * @param endColor gradient end color
      */
-    public void addSeriesGradientColors(float x1, float y1, int color1, float x2, float y2, int color2) {
+    public void addSeriesGradientColors(float x1, float y1, int startColor, float x2, float y2, int endColor) {
         // Goes into the same list as flat colors, so it takes the next series index.
-        seriesColors.add(new LinearGradientColor(x1, y1, new AndroidColor(color1), x2, y2, new AndroidColor(color2)));
+        seriesColors.add(new LinearGradientColor(x1, y1, new AndroidColor(startColor), x2, y2, new AndroidColor(endColor)));
     }
     
     /**
@@ -126,11 +126,11 @@ public class AbstractBarChart extends AbstractCategoryChart {
      */
     protected void applyStackedSettings(ChartRenderer renderer) {
         PlotSettings plot = renderer.getPlotSettings();
-        BarModel m = (BarModel)plot.getSeriesModel();
-        m.setStacked(true);
+        BarModel model = (BarModel)plot.getSeriesModel();
+        model.setStacked(true);
         
-        FormattedValueAxis v = (FormattedValueAxis)plot.getValueAxisStyle();
-        v.setValueFormat(valueAxis.getValueFormat());
+        FormattedValueAxis valueAxisStyle = (FormattedValueAxis)plot.getValueAxisStyle();
+        valueAxisStyle.setValueFormat(valueAxis.getValueFormat());
     }
     
     public double getBeginMargin() {

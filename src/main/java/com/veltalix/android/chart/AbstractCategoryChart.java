@@ -34,20 +34,20 @@ public class AbstractCategoryChart extends AbstractChart {
         super.applyChartSettings(renderer);
         
         PlotSettings plot = (PlotSettings)renderer.getPlot();
-        CategoryModel m = plot.getSeriesModel();
+        CategoryModel model = plot.getSeriesModel();
         // Series i takes seriesColors.get(i). A null or empty list leaves the engine's default
         // palette in place.
         if(seriesColors != null && seriesColors.size() > 0) {
             for(int i = 0; i < seriesColors.size(); ++i) {
-                m.setSeriesColor(i, seriesColors.get(i));
+                model.setSeriesColor(i, seriesColors.get(i));
             }
         }
         
-        m.setDisplayItemLabels(this.displayItemLabels);
+        model.setDisplayItemLabels(this.displayItemLabels);
         // Label color and format are only set when item labels are shown.
         if(displayItemLabels) {
-            m.setItemLabelsColor(this.itemLabelsColor);
-            m.setLabelFormat(new LabelFormat());
+            model.setItemLabelsColor(this.itemLabelsColor);
+            model.setLabelFormat(new LabelFormat());
         }
     }
     

@@ -203,6 +203,6 @@ public class AbstractChart {
     public void updateChartProperties(ChartRenderer renderer) {
         chartTitle.updateTitleSettings(renderer);
         
-        legend.updateTitleSettings(renderer);
+        legend.updateLegendSettings(renderer);
     }
 }

@@ -44,24 +44,24 @@ public class ChartLine extends AbstractCategoryChart {
         plot.setCategoryGridColor(AndroidColor.ltgray);
         plot.setCategoryGridLines(categoryAxis.isDisplayGridLines());
         
-        AxisLayout c = plot.getCategoryAxisStyle();
-        c.setDisplayAxisLine(categoryAxis.isDisplayAxisLine());
-        c.setDisplayTickLabels(categoryAxis.isDisplayTickLabels());
+        AxisLayout categoryAxisStyle = plot.getCategoryAxisStyle();
+        categoryAxisStyle.setDisplayAxisLine(categoryAxis.isDisplayAxisLine());
+        categoryAxisStyle.setDisplayTickLabels(categoryAxis.isDisplayTickLabels());
         
         // Rotation is only set when an angle was chosen. Otherwise the engine default stays.
         if(categoryAxis.hasValidAngle()) {
             if(categoryAxis.isLabelPositionUp())
-                c.setLabelRotation(LabelRotation.up(categoryAxis.getLabelPositionAngle()));
+                categoryAxisStyle.setLabelRotation(LabelRotation.up(categoryAxis.getLabelPositionAngle()));
            else
-               c.setLabelRotation(LabelRotation.down(categoryAxis.getLabelPositionAngle()));
+               categoryAxisStyle.setLabelRotation(LabelRotation.down(categoryAxis.getLabelPositionAngle()));
         }
         
         plot.setValueGridColor(AndroidColor.ltgray);
         plot.setValueGridLines(valueAxis.isDisplayGridLines());
        
-        ValueAxis v = plot.getValueAxisStyle();
-        v.setDisplayAxisLine(valueAxis.isDisplayAxisLine());
-        v.setDisplayTickLabels(valueAxis.isDisplayTickLabels());
+        ValueAxis valueAxisStyle = plot.getValueAxisStyle();
+        valueAxisStyle.setDisplayAxisLine(valueAxis.isDisplayAxisLine());
+        valueAxisStyle.setDisplayTickLabels(valueAxis.isDisplayTickLabels());
     }
 
     public void draw(Canvas canvas, CategoryDataset dataset, RectF rect) {

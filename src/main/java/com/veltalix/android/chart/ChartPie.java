@@ -59,75 +59,75 @@ public class ChartPie extends AbstractChart {
 	}
 
 	@Override
-	protected void applyChartSettings(ChartRenderer chartuIShape) {
+	protected void applyChartSettings(ChartRenderer renderer) {
 		// Base settings go first, so the pie-specific values below are applied after them.
-		super.applyChartSettings(chartuIShape);
+		super.applyChartSettings(renderer);
 
-		chartuIShape.setBackgroundColor(backgroundColor);
-		PiePlot pieuIShape = (PiePlot) chartuIShape.getPlot();
+		renderer.setBackgroundColor(backgroundColor);
+		PiePlot plot = (PiePlot) renderer.getPlot();
 
-		pieuIShape.setCircular(false);
-		pieuIShape.setBackgroundColor(backgroundColor);
+		plot.setCircular(false);
+		plot.setBackgroundColor(backgroundColor);
 
 		// When labels are shown, only their colors are set and their background, outline and
 		// shadow are cleared. Visibility is left as the plot created it.
 		if (displayItemLabels) {
-			pieuIShape.setLabelColor(itemLabelsColor);
-			pieuIShape.setLabelLinkColor(itemLabelsColor);
-			pieuIShape.setLabelBackgroundColor(null);
-			pieuIShape.setLabelOutlineColor(null);
-			pieuIShape.setLabelOutlineStroke(null);
-			pieuIShape.setLabelShadowColor(null);
+			plot.setLabelColor(itemLabelsColor);
+			plot.setLabelLinkColor(itemLabelsColor);
+			plot.setLabelBackgroundColor(null);
+			plot.setLabelOutlineColor(null);
+			plot.setLabelOutlineStroke(null);
+			plot.setLabelShadowColor(null);
 		} else
-			pieuIShape.setLabelsVisible(displayItemLabels);
+			plot.setLabelsVisible(displayItemLabels);
 
 		// A null format leaves the plot's existing label generator in place. The same holds for
 		// the legend format below.
 		if (itemLabelsFormat != null)
-			pieuIShape.setLabelGenerator(new LabelGenerator(itemLabelsFormat));
+			plot.setLabelGenerator(new LabelGenerator(itemLabelsFormat));
 
 		if (legendItemLabelsFormat != null)
-			pieuIShape.setLegendLabelGenerator(new LabelGenerator(legendItemLabelsFormat));
+			plot.setLegendLabelGenerator(new LabelGenerator(legendItemLabelsFormat));
 
 		// Color i goes to section i. Sections beyond the end of the list are not colored here.
 		if (seriesColors != null && seriesColors.size() > 0) {
 			for (int i = 0; i < seriesColors.size(); i++)
-				pieuIShape.setSectionColor(i, seriesColors.get(i));
+				plot.setSectionColor(i, seriesColors.get(i));
 		}
 
 		// The shadow is only cleared when it is turned off. When it is on, the plot keeps whatever
 		// shadow color it already has.
 		if (!this.isDrawShadow())
-			pieuIShape.setShadowColor(null)
+			plot.setShadowColor(null)
 ; // clears the shadow color
 
-		pieuIShape.setSectionOutlinesVisible(isDrawSectionsOutline());
+		plot.setSectionOutlinesVisible(isDrawSectionsOutline());
 	}
 
 	/**
 	 * Draws a chart by using the PieDataset as data source. In pie charts, the
 	 * data source is just a simple PieDataset.
 	 * 
-	 * @param g
+	 * @param canvas
 	 *            the Canvas object.
 	 * @param dataset
 	 *            the data source.
 	 * @param bounds
 	 *            the bounds inside the Canvas object to drawn into.
 	 */
-	public void draw(Canvas g, PieDataset dataset, RectF bounds) {
+	public void draw(Canvas canvas, PieDataset dataset, RectF bounds) {
 		// A new chart shape is built on every call, so property changes take effect on the next
 		// draw.
-		ChartRenderer chartuIShape = ChartFactory.createPieChart(
+		ChartRenderer renderer = ChartFactory.createPieChart(
 						chartTitle.getLabel(), // the chart title
 						dataset, // the pie dataset
 						displayLegend, // whether to display the legend
 						false);
 
-		super.updateChartProperties(chartuIShape);
+		super.updateChartProperties(renderer);
 		// Runs after the shared property update, so the pie settings are applied last.
-		applyChartSettings(chartuIShape);
-		chartuIShape.draw(g, this.createPaint(), bounds);
+		applyChartSettings(renderer);
+		renderer.draw(canvas, this.createPaint(), bounds);
 	}
 
 	/**

@@ -34,17 +34,17 @@ public class ChartStackedColumn extends AbstractBarChart {
 	/**
 	 * Draws a chart by using the Dataset as the data source.
 	 * 
-	 * @param g
+	 * @param canvas
 	 *            the Canvas object.
 	 * @param dataset
 	 *            the data source.
 	 * @param bounds
 	 *            the bounds inside the Canvas object to drawn into.
 	 */
-	public void draw(Canvas g, CategoryDataset dataset, RectF bounds) {
+	public void draw(Canvas canvas, CategoryDataset dataset, RectF bounds) {
 		// A new shape is built on every call. VERTICAL is the only difference from
 		// ChartStackedBar, which uses the same factory method.
-		ChartRenderer chartuIShape = ChartFactory
+		ChartRenderer renderer = ChartFactory
 				.createStackedBarChart(chartTitle.getLabel(), categoryAxis.getTitle(), valueAxis
 						.getTitle(), // the chart and axis titles
 						dataset, // the stacked column dataset
@@ -53,8 +53,8 @@ public class ChartStackedColumn extends AbstractBarChart {
 						true);
 
 		// Shared properties are applied before the chart settings, so the latter are set last.
-		super.updateChartProperties(chartuIShape);
-		applyChartSettings(chartuIShape);
-		chartuIShape.draw(g, this.createPaint(), bounds);
+		super.updateChartProperties(renderer);
+		applyChartSettings(renderer);
+		renderer.draw(canvas, this.createPaint(), bounds);
 	}
 }

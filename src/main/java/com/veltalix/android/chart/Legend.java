@@ -114,8 +114,8 @@ public class Legend {
 	}
 
 	@SuppressWarnings("deprecation")
-	public void updateTitleSettings(ChartRenderer chartuIShape) {
-		LegendTitle legendSettings = chartuIShape.getLegend();
+	public void updateLegendSettings(ChartRenderer renderer) {
+		LegendTitle legendSettings = renderer.getLegend();
 
 		legendSettings.setBackgroundColor(backgroundColor);
 		legendSettings.setItemFont(itemFont);

@@ -152,8 +152,8 @@ public class Title {
 	}
 
 	@SuppressWarnings("deprecation")
-	public void updateTitleSettings(ChartRenderer chartuIShape) {
-		TextTitle titleSettings = chartuIShape.getTitle();
+	public void updateTitleSettings(ChartRenderer renderer) {
+		TextTitle titleSettings = renderer.getTitle();
 
 		titleSettings.setFont(titleFont);
 		titleSettings.setColor(titleColor);
