@@ -135,27 +135,27 @@ public class IndexedLabelFormatter
     this.entries = new HashMap();
   }
 
-  protected Object[] buildArgs(ChartData series, int index)
+  protected Object[] buildArgs(ChartData data, int series)
   {
-    return new Object[] { series.getValue(index).toString() };
+    return new Object[] { data.getValue(series).toString() };
   }
 
   @Override
-  public String format(ChartData series, int index)
+  public String format(ChartData data, int series)
   {
     boolean singlePass = LabelFlags.singlePass;
 
-    if (series == null) {
+    if (data == null) {
       throw new IllegalArgumentException(stringTable[2]);
     }
 
     StringBuffer buffer = new StringBuffer();
 
-    Object[] args = buildArgs(series, index);
+    Object[] args = buildArgs(data, series);
 
     buffer.append(MessageFormat.format(this.pattern, args));
 
-    Integer indexInt = new Integer(index);
+    Integer indexInt = new Integer(series);
     List indexEntries = (List)this.entries.get(indexInt);
 
     if (indexEntries != null)

@@ -11,9 +11,9 @@ import android.graphics.RectF;
 public class ArcMarker extends Marker
 {
   @Override
-  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF anchor, float angle)
   {
-    Path quarterCircle = new Path();
+    Path segment = new Path();
     float r = bounds.height();
     float dx = bounds.width() / 2.0F;
     float
@@ -25,13 +25,13 @@ public class ArcMarker extends Marker
     float startAngle = 270 - halfAngle;
     float sweepAngle = halfAngle * 2;
 
-    quarterCircle.addArc(oval, startAngle, sweepAngle);
-    quarterCircle.close();
-    if ((orderPoint != null) && (angle != 0.0F)) {
-      CanvasRotation.rotateRadians(canvas, angle, orderPoint);
+    segment.addArc(oval, startAngle, sweepAngle);
+    segment.close();
+    if ((anchor != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadians(canvas, angle, anchor);
     }
-    drawPath(canvas, paint, quarterCircle);
-    if ((orderPoint != null) && (angle != 0.0F))
-      CanvasRotation.rotateRadiansInverse(canvas, angle, orderPoint);
+    drawPath(canvas, paint, segment);
+    if ((anchor != null) && (angle != 0.0F))
+      CanvasRotation.rotateRadiansInverse(canvas, angle, anchor);
   }
 }

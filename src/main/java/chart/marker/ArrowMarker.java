@@ -19,7 +19,7 @@ public class ArrowMarker extends Marker
   }
 
   @Override
-  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle) {
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF anchor, float angle) {
     LineShape stem = new LineShape();
     float x = bounds.left + bounds.width() / 2.0F;
     float fromY = bounds.top;
@@ -42,12 +42,12 @@ public class ArrowMarker extends Marker
     arrowHead.lineTo(x + getSize(), headY);
     arrowHead.lineTo(x - getSize(), headY);
     arrowHead.close();
-    if ((orderPoint != null) && (angle != 0.0F)) {
-      CanvasRotation.rotateRadians(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadians(canvas, angle, anchor);
     }
     drawSegment(canvas, paint, stem);
     drawPath(canvas, paint, arrowHead);
-    if ((orderPoint != null) && (angle != 0.0F))
-      CanvasRotation.rotateRadiansInverse(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F))
+      CanvasRotation.rotateRadiansInverse(canvas, angle, anchor);
   }
 }

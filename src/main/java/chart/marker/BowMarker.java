@@ -13,7 +13,7 @@ import android.graphics.RectF;
 public class BowMarker extends Marker
 {
   @Override
-  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF anchor, float angle)
   {
     Path mouth = new Path();
     mouth.addArc(new RectF(-9.0F, -7.0F, 10.0F, 14.0F), 0.0F, 25.5F);
@@ -22,12 +22,12 @@ public class BowMarker extends Marker
 
     Stem.apply(canvas, bounds.left, bounds.bottom);
     Hatch.apply(canvas, bounds.width(), bounds.height() / 3.0F);
-    if ((orderPoint != null) && (angle != 0.0F)) {
-      CanvasRotation.rotateRadians(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadians(canvas, angle, anchor);
     }
     drawPath(canvas, paint, mouth);
-    if ((orderPoint != null) && (angle != 0.0F))
-      CanvasRotation.rotateRadiansInverse(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F))
+      CanvasRotation.rotateRadiansInverse(canvas, angle, anchor);
     Hatch.undo(canvas, bounds.width(), bounds.height() / 3.0F);
     Stem.undo(canvas, bounds.left, bounds.bottom);
   }

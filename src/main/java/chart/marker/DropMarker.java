@@ -11,29 +11,29 @@ import android.graphics.RectF;
 public class DropMarker extends Marker
 {
   @Override
-  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF anchor, float angle)
   {
     Path tail = new Path();
     int top = (int)bounds.top;
-    int height = (int)bounds.bottom;
+    int bottom = (int)bounds.bottom;
     int centerX = (int)(bounds.left + bounds.width() / 2.0F);
     int balloonDiameter = (int)(bounds.width() / 10.0F);
     if (balloonDiameter < 2) {
       balloonDiameter = 2;
     }
-    tail.moveTo(centerX - balloonDiameter, height - balloonDiameter);
-    tail.lineTo(centerX + balloonDiameter, height - balloonDiameter);
+    tail.moveTo(centerX - balloonDiameter, bottom - balloonDiameter);
+    tail.lineTo(centerX + balloonDiameter, bottom - balloonDiameter);
     tail.lineTo(centerX, top + balloonDiameter);
     tail.addOval(
       new RectF(centerX - 4 * balloonDiameter / 2, bounds.bottom - 4 * balloonDiameter, centerX + 4 * balloonDiameter / 2, bounds.bottom), 
       Path.Direction.CW);
 
     tail.close();
-    if ((orderPoint != null) && (angle != 0.0F)) {
-      CanvasRotation.rotateRadians(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadians(canvas, angle, anchor);
     }
     drawPath(canvas, paint, tail);
-    if ((orderPoint != null) && (angle != 0.0F))
-      CanvasRotation.rotateRadiansInverse(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F))
+      CanvasRotation.rotateRadiansInverse(canvas, angle, anchor);
   }
 }

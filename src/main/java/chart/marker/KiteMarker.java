@@ -12,7 +12,7 @@ import android.graphics.RectF;
 public class KiteMarker extends Marker
 {
   @Override
-  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF anchor, float angle)
   {
     Path upTri = new Path();
     Path downTri = new Path();
@@ -22,19 +22,19 @@ public class KiteMarker extends Marker
     float right = bounds.right;
     float bottom = bounds.bottom;
 
-    float swayX = bounds.width() / 2.0F + left;
-    float swayY = bounds.height() / 2.0F + top;
-    upTri.moveTo(left, swayY);
-    upTri.lineTo(swayX, top);
-    upTri.lineTo(right, swayY);
+    float centerX = bounds.width() / 2.0F + left;
+    float centerY = bounds.height() / 2.0F + top;
+    upTri.moveTo(left, centerY);
+    upTri.lineTo(centerX, top);
+    upTri.lineTo(right, centerY);
     upTri.close();
-    downTri.moveTo(left, swayY);
-    downTri.lineTo(swayX, bottom);
-    downTri.lineTo(right, swayY);
+    downTri.moveTo(left, centerY);
+    downTri.lineTo(centerX, bottom);
+    downTri.lineTo(right, centerY);
     downTri.close();
 
-    if ((orderPoint != null) && (angle != 0.0F)) {
-      CanvasRotation.rotateRadians(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadians(canvas, angle, anchor);
     }
 
     if (getFillColor() != null) {
@@ -54,7 +54,7 @@ public class KiteMarker extends Marker
       canvas.drawPath(upTri, paint);
       canvas.drawPath(downTri, paint);
     }
-    if ((orderPoint != null) && (angle != 0.0F))
-      CanvasRotation.rotateRadiansInverse(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F))
+      CanvasRotation.rotateRadiansInverse(canvas, angle, anchor);
   }
 }

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 public class LineMarker extends Marker
 {
   @Override
-  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF anchor, float angle)
   {
     LineShape lineSpec = new LineShape();
 
@@ -20,11 +20,11 @@ public class LineMarker extends Marker
     float toY = bounds.bottom;
     lineSpec.set(x, fromY, x, toY);
 
-    if ((orderPoint != null) && (angle != 0.0F)) {
-      CanvasRotation.rotateRadians(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadians(canvas, angle, anchor);
     }
     drawSegment(canvas, paint, lineSpec);
-    if ((orderPoint != null) && (angle != 0.0F))
-      CanvasRotation.rotateRadiansInverse(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F))
+      CanvasRotation.rotateRadiansInverse(canvas, angle, anchor);
   }
 }

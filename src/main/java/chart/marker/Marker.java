@@ -89,18 +89,18 @@ public abstract class Marker
   }
 
   public void drawAnchored(Canvas canvas, Paint paint, RectF bounds, float angle) {
-    PointF orderPoint = new PointF();
-    orderPoint.set(bounds.left + this.xRatio * bounds.width(),
+    PointF anchor = new PointF();
+    anchor.set(bounds.left + this.xRatio * bounds.width(),
       bounds.top + this.yRatio * bounds.height());
-    drawDecorated(canvas, paint, bounds, orderPoint, angle);
+    drawDecorated(canvas, paint, bounds, anchor, angle);
   }
 
-  public void drawDecorated(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
+  public void drawDecorated(Canvas canvas, Paint paint, RectF bounds, PointF anchor, float angle)
   {
     int color = paint.getColor();
     StrokeStyle stroke = StrokeStyle.fromPaint(paint);
 
-    drawShape(canvas, paint, bounds, orderPoint, angle);
+    drawShape(canvas, paint, bounds, anchor, angle);
 
     paint.setColor(color);
     stroke.apply(paint);

@@ -19,7 +19,7 @@ public class TriangleMarker extends Marker
   }
 
   @Override
-  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF anchor, float angle)
   {
     boolean flipped = Marker.flipped;
     Path upTri = new Path();
@@ -53,8 +53,8 @@ public class TriangleMarker extends Marker
     dropShadow.lineTo(centerX, lowerY);
     dropShadow.close();
 
-    if ((orderPoint != null) && (angle != 0.0F)) {
-      CanvasRotation.rotateRadians(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadians(canvas, angle, anchor);
     }
 
     if (getShadowColor() != null) {
@@ -77,8 +77,8 @@ public class TriangleMarker extends Marker
       canvas.drawPath(downTri, paint);
       canvas.drawPath(dropShadow, paint);
     }
-    if ((orderPoint != null) && (angle != 0.0F)) {
-      CanvasRotation.rotateRadiansInverse(canvas, angle, orderPoint);
+    if ((anchor != null) && (angle != 0.0F)) {
+      CanvasRotation.rotateRadiansInverse(canvas, angle, anchor);
     }
     if (flipped) {
       ChartConfig.flagCount++;

@@ -13,17 +13,17 @@ public class TripleArrowMarker extends ArrowMarker
   }
 
   @Override
-  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF orderPoint, float angle)
+  protected void drawShape(Canvas canvas, Paint paint, RectF bounds, PointF anchor, float angle)
   {
-    super.drawShape(canvas, paint, bounds, orderPoint, angle);
+    super.drawShape(canvas, paint, bounds, anchor, angle);
 
-    if ((orderPoint != null) && (bounds != null)) {
+    if ((anchor != null) && (bounds != null)) {
       int offset = 3 * getSize();
       RectF offsetBounds = new RectF();
       offsetBounds.set(bounds.left - offset, bounds.top, bounds.right - offset, bounds.bottom);
-      super.drawShape(canvas, paint, offsetBounds, orderPoint, angle);
+      super.drawShape(canvas, paint, offsetBounds, anchor, angle);
       offsetBounds.set(bounds.left + offset, bounds.top, bounds.right + offset, bounds.bottom);
-      super.drawShape(canvas, paint, offsetBounds, orderPoint, angle);
+      super.drawShape(canvas, paint, offsetBounds, anchor, angle);
     }
   }
 }
