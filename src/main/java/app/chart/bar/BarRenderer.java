@@ -28,36 +28,36 @@ public class BarRenderer extends ChartModel {
 	/** Width ratio of the bars of each series, indexed by series.
 	 *  A ratio is a proportion of the available bar width.
 	 */
-	protected List values = new ArrayList();
+	protected List widthRatios = new ArrayList();
 	
 	/**
 	 * Returns the width ratio of the bars of series i
 	 * 
-	 * @param bar series index
+	 * @param series series index
 	 * @return the width of this bar as a proportion of the
 	 *  available bar width. If such a value does not exist Double.NaN
 	 *  will be returned instead
 	 */
-	public double getValueAt(int bar) {
-		if (bar >= values.size()) {
+	public double getValueAt(int series) {
+		if (series >= widthRatios.size()) {
 			return Double.NaN;
 		}
-		Number val = (Number) values.get(bar);
+		Number val = (Number) widthRatios.get(series);
 		return val != null ? val.doubleValue(): Double.NaN;
 	}
 	
 	/** 
 	 * Sets the width ratio of the bars of series i
 	 * 
-	 * @param bar series index
+	 * @param series series index
 	 * @param barWidth the width of this bar as a proportion of the
 	 *  available bar width
 	 */
-	public void setValueAt(int bar, double barWidth) {
-		while (values.size() <= bar) {
-			values.add(null);
+	public void setValueAt(int series, double barWidth) {
+		while (widthRatios.size() <= series) {
+			widthRatios.add(null);
 		}
-		values.set(bar, new Double(barWidth));
+		widthRatios.set(series, new Double(barWidth));
 	}
 	
 	/**
@@ -80,7 +80,7 @@ public class BarRenderer extends ChartModel {
 			double space = 0.0;
 			
 			Orientation orientation = info.getOrientation();
-			double maxWidth = 0.0;
+			double barWidth = 0.0;
 			
 			if (orientation==Orientation.HORIZONTAL) {
 				space = dataArea.height();
@@ -89,7 +89,7 @@ public class BarRenderer extends ChartModel {
 				space = dataArea.width();
 			}
 			
-			double maxWidthDouble = space*getMaximumBarWidth();
+			double maxWidth = space*getMaximumBarWidth();
 			// percentage of space available for the bars
 			double categoryMargin = 0.0;
 			if (columnCount> 1) { 
@@ -98,19 +98,19 @@ public class BarRenderer extends ChartModel {
 			
 			double used = space * (1 - domainAxis.getLowerMargin() - domainAxis.getUpperMargin() - categoryMargin);
 			if ((rowCount * columnCount) > 0) {
-				maxWidth =  Math.min(used / categoryData.getColumnCount(), maxWidthDouble);
-				state.setBarWidth(maxWidth);
+				barWidth =  Math.min(used / categoryData.getColumnCount(), maxWidth);
+				state.setBarWidth(barWidth);
 				if (flag == 0) {
 					return;
 				}
 			}
-			maxWidth = Math.min(used, maxWidthDouble);
-			state.setBarWidth(maxWidth);
+			barWidth = Math.min(used, maxWidth);
+			state.setBarWidth(barWidth);
 		}
 	}
 	
-	protected void drawRangeBar(Canvas g2,Paint g2d,SelectableSeries annot,RectF dataArea,PlotSettings info,
-			AxisLayout domainAxis,ValueAxis yAxis,CategoryDataset data,int seriesIx,int valueColumn) {
+	protected void drawRangeBar(Canvas canvas,Paint paint,SelectableSeries state,RectF dataArea,PlotSettings info,
+			AxisLayout domainAxis,ValueAxis valueAxis,CategoryDataset data,int seriesIx,int valueColumn) {
 		int flag = RenderFlags.mode;
 		
 		Number val=data.getValue(seriesIx, valueColumn);
@@ -118,62 +118,62 @@ public class BarRenderer extends ChartModel {
 		if (val == null) return;
 		
 		double v = val.doubleValue();
-		double MAX = getLowerClip();
-		double MIN = getUpperClip();
-		// clip the value; afterwards MAX holds the value end of the bar and MIN its base
+		double barEnd = getLowerClip();
+		double barBase = getUpperClip();
+		// clip the value; afterwards barEnd holds the value end of the bar and barBase its base
 		clip: {
 			double base;
-			if (MIN <= 0){
-				if (v >= MIN) return;
-				if (!(v <= MAX)) {
-					MAX = v;
+			if (barBase <= 0){
+				if (v >= barBase) return;
+				if (!(v <= barEnd)) {
+					barEnd = v;
 					break clip;
 				}
 				if (flag == 0) break clip;
-				base = MIN;
-				v = MAX;
+				base = barBase;
+				v = barEnd;
 			} else {
 				base = 0.0;
 			}
-			if (MAX <= 0.0){ 
-				if (v >= MIN) {
+			if (barEnd <= 0.0){ 
+				if (v >= barBase) {
 					if (flag == 0) {
-						MAX = MIN;
-						MIN = base;
+						barEnd = barBase;
+						barBase = base;
 						break clip;
 					}
-					v = MIN;
+					v = barBase;
 				}
-				if (!(v <= MAX)) {
-					MIN = base;
-					MAX = v;
+				if (!(v <= barEnd)) {
+					barBase = base;
+					barEnd = v;
 					break clip;
 				}
 				if (flag == 0) {
-					MIN = base;
+					barBase = base;
 					break clip;
 				}
-				v = MAX;
+				v = barEnd;
 			}
-			if (v<=MAX) return;
-			if (v>=MIN) {
-				double lower = MAX;
-				MAX = MIN;
-				MIN = lower;
+			if (v<=barEnd) return;
+			if (v>=barBase) {
+				double lower = barEnd;
+				barEnd = barBase;
+				barBase = lower;
 			} else {
-				MIN = MAX;
-				MAX = v;
+				barBase = barEnd;
+				barEnd = v;
 			}
 		}
 
 		Edge rangeEdge = info
 		.getRangeAxisEdge();
 		
-		double barMax = yAxis.valueToCoordinate(
-					MAX
+		double barMax = valueAxis.valueToCoordinate(
+					barEnd
 					,dataArea,rangeEdge);
-		double barMin = yAxis.valueToCoordinate(
-					MIN
+		double barMin = valueAxis.valueToCoordinate(
+					barBase
 					,dataArea,rangeEdge);
 		
 		double z = Math.min(barMax, barMin);
@@ -183,11 +183,11 @@ public class BarRenderer extends ChartModel {
 		zEnd = Math.abs(zEnd-z);
 
 		//the data cell center in pixels
-		double xBarCenter = domainAxis.getCategoryMiddle(valueColumn,
+		double barCenter = domainAxis.getCategoryMiddle(valueColumn,
 				getColumnCount(), dataArea, info.getDomainAxisEdge());
 		
 		//start from the left edge of the bar
-		double xLeft = xBarCenter - annot.getBarWidth()/2;
+		double barStart = barCenter - state.getBarWidth()/2;
 		RectF outlineRect = null;
 		    	  
 		//the segment count is number of series
@@ -196,44 +196,44 @@ public class BarRenderer extends ChartModel {
 		//width for each and every series is fixed or defined by user
 		double ratio = getValueAt(seriesIx);
 		
-		double w1, y1, h1;
+		double width, step, inset;
 		boolean outlineShow = isDrawBarOutline();
 				
 		// no ratio means the full bar width
 		if (Double.isNaN(ratio)) {
 			ratio = 1.0;
 		}
-		w1 = annot.getBarWidth()*ratio;
-		xLeft += (1-ratio)*annot.getBarWidth()/2;
+		width = state.getBarWidth()*ratio;
+		barStart += (1-ratio)*state.getBarWidth()/2;
 		
-		y1 = 0;
-		h1 =0.0;
+		step = 0;
+		inset =0.0;
 		if (segmentCount>1) {
-			y1 = 0.2 * w1 /(segmentCount-1);
+			step = 0.2 * width /(segmentCount-1);
 		
-			h1 = y1 * (segmentCount -1-seriesIx);
+			inset = step * (segmentCount -1-seriesIx);
 		}
 		
 		outlineRect = new RectF((float)z,
-				(float)(xLeft + y1 * (segmentCount -1-seriesIx))
+				(float)(barStart + step * (segmentCount -1-seriesIx))
 		,(float)(z + zEnd)
-		,(float)(xLeft + y1 * (segmentCount -1-seriesIx) +
-				(w1 -  h1 *2))
+		,(float)(barStart + step * (segmentCount -1-seriesIx) +
+				(width -  inset *2))
 		);
 		      			    
 			 getItemPaint(seriesIx, valueColumn)
-				.updatePaint(g2d);
-				g2d.setStyle(android.graphics.Paint.Style.FILL);
-		      	g2.drawRect(outlineRect,g2d);
+				.updatePaint(paint);
+				paint.setStyle(android.graphics.Paint.Style.FILL);
+		      	canvas.drawRect(outlineRect,paint);
 		      	
-		      	if (outlineShow && annot.getBarWidth()>3) {
+		      	if (outlineShow && state.getBarWidth()>3) {
 		      		StrokeStyle outlineStroke = getItemOutlineStroke(seriesIx,
 		      				valueColumn);
 		      		AndroidColor outlinePaint = getItemOutlinePaint(seriesIx, valueColumn);
 		      		if (outlineStroke!=null && outlinePaint!=null) {
-		      		  	outlineStroke.applyTo(g2d);
-		      		  	outlinePaint.updatePaint(g2d);
-		      		  	g2.drawRect(outlineRect, g2d);
+		      		  	outlineStroke.applyTo(paint);
+		      		  	outlinePaint.updatePaint(paint);
+		      		  	canvas.drawRect(outlineRect, paint);
 		      		}
 		      	}
 	      		
@@ -241,14 +241,14 @@ public class BarRenderer extends ChartModel {
 		      	ItemLabel label=getItemLabel(seriesIx,valueColumn);
 
 				if (label!=null && isItemLabelVisible(seriesIx, valueColumn)) {
-					drawItemLabel(g2, g2d, data, seriesIx, valueColumn,
+					drawItemLabel(canvas, paint, data, seriesIx, valueColumn,
 						info,label,outlineRect,barMin>barMax);
 				}
 	}
 	
-	protected void drawRangeBarAlt(Canvas g2,Paint g2d,SelectableSeries annot,
+	protected void drawRangeBarAlt(Canvas canvas,Paint paint,SelectableSeries state,
 			RectF dataArea,PlotSettings info,AxisLayout domainAxis,
-			ValueAxis xAxis,CategoryDataset data,int seriesIx,int valueColumn) {
+			ValueAxis valueAxis,CategoryDataset data,int seriesIx,int valueColumn) {
 		int flag = RenderFlags.mode;
 
 		Number val=data.getValue(seriesIx, valueColumn);
@@ -257,79 +257,79 @@ public class BarRenderer extends ChartModel {
 		}
 
 		//the data cell center in pixels
-		double xBarCenter = domainAxis.getCategoryMiddle(valueColumn,
+		double barCenter = domainAxis.getCategoryMiddle(valueColumn,
 				getColumnCount(), dataArea, info.getDomainAxisEdge());
 		
 		//start from the left edge of the bar
-		double xLeft = xBarCenter - annot.getBarWidth()/2;
+		double barStart = barCenter - state.getBarWidth()/2;
 
 		//the segment count is number of series
 		int segmentCount = getRowCount();
 		
 		double v = val.doubleValue();
-		double MAX = getLowerClip();
-		double MIN = getUpperClip();
-		// clip the value; afterwards v holds the value end of the bar and MIN its base
+		double lower = getLowerClip();
+		double barBase = getUpperClip();
+		// clip the value; afterwards v holds the value end of the bar and barBase its base
 		clip: {
 			double base;
-			if (MIN <= 0){
-				if (v >= MIN) {
+			if (barBase <= 0){
+				if (v >= barBase) {
 					return;
 				}
-				if (!(v <= MAX)) {
+				if (!(v <= lower)) {
 					break clip;
 				}
 				if (flag == 0) {
-					v = MAX;
+					v = lower;
 					break clip;
 				}
-				base = MIN;
-				v = MAX;
+				base = barBase;
+				v = lower;
 			} else {
 				base = 0.0;
 			}
-			if (MAX <= 0){ 
-				if (v >= MIN) {
+			if (lower <= 0){ 
+				if (v >= barBase) {
 					if (flag == 0) {
-						v = MIN;
-						MIN = base;
+						v = barBase;
+						barBase = base;
 						break clip;
 					}
-					v = MIN;
+					v = barBase;
 				}
-				if (!(v <= MAX)) {
-					MIN = base;
+				if (!(v <= lower)) {
+					barBase = base;
 					break clip;
 				}
 				if (flag == 0) {
-					MIN = base;
-					v = MAX;
+					barBase = base;
+					v = lower;
 					break clip;
 				}
-				v = MAX;
+				v = lower;
 			}
-			if (v<=MAX) return;
+			if (v<=lower) return;
 			base = getLowerClip();
-			if (v>=MIN) {
-				v = MIN;
-				MIN = base;
+			if (v>=barBase) {
+				v = barBase;
+				barBase = base;
 			} else {
-				MIN = base;
+				barBase = base;
 			}
 		}
 
 		Edge rangeEdge = info
 		.getRangeAxisEdge();
 		
-		double barMax = xAxis.valueToCoordinate(
+		double barMax = valueAxis.valueToCoordinate(
 					v
 					,dataArea,rangeEdge);
-		double barMin = xAxis.valueToCoordinate(
-				MIN
+		double barMin = valueAxis.valueToCoordinate(
+				barBase
 				,dataArea,rangeEdge);
 		
 		double z = Math.min(barMax, barMin);
-		annot.getBarWidth();
+		state.getBarWidth();
 		double zEnd = Math.abs(barMax-barMin); 
 				
 		RectF outlineRect = null;
@@ -338,7 +338,7 @@ public class BarRenderer extends ChartModel {
 		//is fixed or defined by user
 		double ratio = getValueAt(seriesIx);
 		
-		double y1, x1, h2;
+		double step, width, inset;
 		
 		boolean outlineShow = isDrawBarOutline();
 				
@@ -347,71 +347,71 @@ public class BarRenderer extends ChartModel {
 			ratio = 1.0;
 		}
 		//just reflect the bar size to the user defined width
-		x1 = annot.getBarWidth()*ratio;
+		width = state.getBarWidth()*ratio;
 		//and shift it accordingly to stay centered
-		xLeft += (1-ratio)*annot.getBarWidth()/2;
+		barStart += (1-ratio)*state.getBarWidth()/2;
 			
-		y1 = 0;
-		h2 =0.0;
+		step = 0;
+		inset =0.0;
 		if (segmentCount>1) {
-			y1 = 0.2 * x1 /(segmentCount-1);
-			h2 = y1 * (segmentCount -1-seriesIx);
+			step = 0.2 * width /(segmentCount-1);
+			inset = step * (segmentCount -1-seriesIx);
 		}
 		
 		outlineRect = new RectF(
-				(float)(xLeft + y1 * (segmentCount -1-seriesIx))
+				(float)(barStart + step * (segmentCount -1-seriesIx))
 				,(float)z
-				,(float)(xLeft + y1 * (segmentCount -1-seriesIx) + (x1-2*h2))
+				,(float)(barStart + step * (segmentCount -1-seriesIx) + (width-2*inset))
 				,(float)(z+zEnd)
 				);
 		      			    
 			 getItemPaint(seriesIx, valueColumn)
-				.updatePaint(g2d);
-				g2d.setStyle(android.graphics.Paint.Style.FILL);
-		      	g2.drawRect(outlineRect,g2d);
+				.updatePaint(paint);
+				paint.setStyle(android.graphics.Paint.Style.FILL);
+		      	canvas.drawRect(outlineRect,paint);
 		      	
-		      	if (outlineShow && annot.getBarWidth()>3) {
+		      	if (outlineShow && state.getBarWidth()>3) {
 		      		StrokeStyle outlineStroke = getItemOutlineStroke(seriesIx,
 		      				valueColumn);
 		      		AndroidColor outlinePaint = getItemOutlinePaint(seriesIx, valueColumn);
 		      		if (outlineStroke!=null && outlinePaint!=null) {
-		      		  	outlineStroke.applyTo(g2d);
-		      		  	outlinePaint.updatePaint(g2d);
-		      		  	g2.drawRect(outlineRect, g2d);
+		      		  	outlineStroke.applyTo(paint);
+		      		  	outlinePaint.updatePaint(paint);
+		      		  	canvas.drawRect(outlineRect, paint);
 		      		}
 		      	}
 
 		      	//label
-				barMax = xAxis.valueToCoordinate(
+				barMax = valueAxis.valueToCoordinate(
 					v
 					,dataArea,rangeEdge);
 			
-				barMin = xAxis.valueToCoordinate(
-					MIN
+				barMin = valueAxis.valueToCoordinate(
+					barBase
 					,dataArea,rangeEdge);
 		      	ItemLabel label=getItemLabel(seriesIx,valueColumn);
 
 				if (label!=null && isItemLabelVisible(seriesIx, valueColumn)) {
-					drawItemLabel(g2, g2d, data, seriesIx, valueColumn,
+					drawItemLabel(canvas, paint, data, seriesIx, valueColumn,
 						info,label,outlineRect,barMin>barMax);
 				}
 	}
 	
 	@Override
-	public void drawItem(Canvas  g2, Paint  g2d,SelectableSeries annot,
+	public void drawItem(Canvas  canvas, Paint  paint,SelectableSeries state,
 			RectF  dataArea,PlotSettings info,AxisLayout domainAxis,
-			ValueAxis yAxis,CategoryDataset data,int seriesIx,int valueColumn,
-			int check) {
+			ValueAxis valueAxis,CategoryDataset data,int seriesIx,int valueColumn,
+			int pass) {
 		
 		Orientation orientation=info.getOrientation();
 		
 		if (orientation==Orientation.HORIZONTAL)
-			drawRangeBar(g2, g2d, annot, dataArea, info, domainAxis, yAxis, data
+			drawRangeBar(canvas, paint, state, dataArea, info, domainAxis, valueAxis, data
 				,seriesIx,valueColumn
 				);
 		
 		if (orientation==Orientation.VERTICAL)
-			drawRangeBarAlt(g2, g2d, annot, dataArea, info, domainAxis, yAxis, data
+			drawRangeBarAlt(canvas, paint, state, dataArea, info, domainAxis, valueAxis, data
 					,seriesIx,valueColumn
 					);
 	}

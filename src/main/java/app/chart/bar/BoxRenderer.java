@@ -42,69 +42,69 @@ public class BoxRenderer implements SeriesRenderer {
         return new String(chars).intern();
     }
 
-    // Moves the box by (w, h); when inverted, the edge facing the orientation stays in place.
-    private RectF shiftBox(RectF box, double w, double h, Edge direct, boolean inverted) {
-        double u = box.left;
-        double v = box.right;
-        double i = box.top;
-        double j = box.bottom;
-        if (direct == Edge.TOP) {
-            u += w;
-            v += w;
-            if (!inverted) {
-                i += h;
+    // Moves the box by (w, h); with pegBase, the edge that the bar grows from stays in place.
+    private RectF shiftBox(RectF box, double w, double h, Edge base, boolean pegBase) {
+        double left = box.left;
+        double right = box.right;
+        double top = box.top;
+        double bottom = box.bottom;
+        if (base == Edge.TOP) {
+            left += w;
+            right += w;
+            if (!pegBase) {
+                top += h;
             }
-            j += h;
+            bottom += h;
         }
-        if (direct == Edge.BOTTOM) {
-            u += w;
-            v += w;
-            i += h;
-            if (!inverted) {
-                j += h;
+        if (base == Edge.BOTTOM) {
+            left += w;
+            right += w;
+            top += h;
+            if (!pegBase) {
+                bottom += h;
             }
         }
-        if (direct == Edge.LEFT) {
-            if (!inverted) {
-                u += w;
+        if (base == Edge.LEFT) {
+            if (!pegBase) {
+                left += w;
             }
-            v += w;
-            i += h;
-            j += h;
+            right += w;
+            top += h;
+            bottom += h;
         }
-        if (direct == Edge.RIGHT) {
-            u += w;
-            if (!inverted) {
-                v += w;
+        if (base == Edge.RIGHT) {
+            left += w;
+            if (!pegBase) {
+                right += w;
             }
-            i += h;
-            j += h;
+            top += h;
+            bottom += h;
         }
-        return new RectF((float) u, (float) i, (float) v, (float) j);
+        return new RectF((float) left, (float) top, (float) right, (float) bottom);
     }
 
     @Override
-    public void drawBackground(Canvas canvas, Paint thePaint, ChartModel chart, int seriesIndex,
-            int sampleIndex, RectF rect, Edge orientation) {
+    public void drawBackground(Canvas canvas, Paint paint, ChartModel chart, int seriesIndex,
+            int sampleIndex, RectF rect, Edge base) {
         // 底色
-        chart.getColor(seriesIndex, sampleIndex).updatePaint(thePaint);
-        thePaint.setStyle(Paint.Style.FILL);
-        canvas.drawRect(rect, thePaint);
+        chart.getColor(seriesIndex, sampleIndex).updatePaint(paint);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(rect, paint);
         if (chart.isStrokeVisible()) {
             // 边线
             StrokeStyle stroke = chart.getStroke(seriesIndex, sampleIndex);
             AndroidColor strokeColor = chart.getStrokeColor(seriesIndex, sampleIndex);
             if (stroke != null && strokeColor != null) {
-                stroke.apply(thePaint);
-                strokeColor.updatePaint(thePaint);
-                canvas.drawRect(rect, thePaint);
+                stroke.apply(paint);
+                strokeColor.updatePaint(paint);
+                canvas.drawRect(rect, paint);
             }
         }
     }
 
     @Override
-    public void drawHighlight(Canvas canvas, Paint thePaint, ChartModel chart, int seriesIndex,
-            int sampleIndex, RectF rect, Edge orientation, boolean inverted) {
+    public void drawHighlight(Canvas canvas, Paint paint, ChartModel chart, int seriesIndex,
+            int sampleIndex, RectF rect, Edge base, boolean pegBase) {
 
         Log.v(getClass().getName(), HIGHLIGHT_LOG_START);
 
@@ -112,10 +112,10 @@ public class BoxRenderer implements SeriesRenderer {
             return;
         }
 
-        rect = shiftBox(rect, chart.getHighlightOffsetX(), chart.getHighlightOffsetY(), orientation, inverted);
+        rect = shiftBox(rect, chart.getHighlightOffsetX(), chart.getHighlightOffsetY(), base, pegBase);
         Log.v(getClass().getName(), HIGHLIGHT_LOG_PREFIX + chart.getHighlightColor().toString());
-        chart.getHighlightColor().updatePaint(thePaint);
-        thePaint.setStyle(Paint.Style.FILL);
-        canvas.drawRect(rect, thePaint);
+        chart.getHighlightColor().updatePaint(paint);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(rect, paint);
     }
 }

@@ -104,29 +104,29 @@ public class HighLowBarRenderer extends RangeBarRenderer {
 	}
 
 	@Override
-	public void drawItem(Canvas graphics,Paint g2d,SelectableSeries state,
+	public void drawItem(Canvas graphics,Paint paint,SelectableSeries state,
 			RectF dataArea,PlotSettings info,
 			AxisLayout domainAxis,ValueAxis axis,
-			CategoryDataset dataset ,int seriesIx,int categoryKey,int pass) {
+			CategoryDataset dataset ,int seriesIx,int column,int pass) {
 		
 		if (dataset instanceof ValueDataset) {
-			drawHighLowItem(graphics, g2d, state, dataArea, info, domainAxis, axis, 
-					(ValueDataset) dataset, seriesIx, categoryKey);
+			drawHighLowItem(graphics, paint, state, dataArea, info, domainAxis, axis, 
+					(ValueDataset) dataset, seriesIx, column);
 			if (RenderFlags.mode == 0) {
 				return;
 			}
 		}
-		super.drawItem(graphics,g2d,state,dataArea,info,domainAxis,axis,dataset,seriesIx,categoryKey,pass);
+		super.drawItem(graphics,paint,state,dataArea,info,domainAxis,axis,dataset,seriesIx,column,pass);
 	}
 	
-	protected void drawHighLowItem(Canvas graphics,Paint g2d,SelectableSeries state,
+	protected void drawHighLowItem(Canvas graphics,Paint paint,SelectableSeries state,
 			RectF dataArea,PlotSettings info,
 			AxisLayout domainAxis,ValueAxis axis,
 			ValueDataset dataset ,int seriesIx,int column) {
 		int flag = RenderFlags.mode;
 		int valueCount = dataset.getSubIntervalCount(seriesIx, column);
 		if (valueCount == 0) {
-			drawSingleValueItem(graphics, g2d, state, dataArea, info, domainAxis, 
+			drawSingleValueItem(graphics, paint, state, dataArea, info, domainAxis, 
 			axis, dataset, seriesIx, column);
 		}
 
@@ -169,7 +169,7 @@ public class HighLowBarRenderer extends RangeBarRenderer {
         			seriesIx,column);
     		double w = state.getBarWidth();
     		
-    		RectF tf = null,lf=null;
+    		RectF highPart = null,lowPart=null;
     		
     		Edge barEdge = null;
     		
@@ -182,50 +182,50 @@ public class HighLowBarRenderer extends RangeBarRenderer {
         		barEdge=Edge.BOTTOM;
         	}
             
-            Number rF = dataset.getPercentComplete(seriesIx, column,index);
-            double rF_orig = getFirstRatio();
-            double rH_orig = getSecondRatio();
+            Number percentComplete = dataset.getPercentComplete(seriesIx, column,index);
+            double startRatio = getFirstRatio();
+            double endRatio = getSecondRatio();
 
             // split the bar into the part up to the ratio and the rest
-            if (rF != null) {
-            	double r = rF.doubleValue();
+            if (percentComplete != null) {
+            	double r = percentComplete.doubleValue();
             	if (orientation==Orientation.HORIZONTAL) {
-            		tf = new RectF((float)z,(float)(x+w*rF_orig),
-            				(float)(z+y*r),(float)(x+w*rF_orig+(rH_orig-rF_orig)*w));
-            		lf =new RectF((float)(z+y*r),(float)(x+w*rF_orig),
-            				(float)(y*r+(z+y*(1-r))),(float)(x+w*rF_orig+(rH_orig-rF_orig)*w));
+            		highPart = new RectF((float)z,(float)(x+w*startRatio),
+            				(float)(z+y*r),(float)(x+w*startRatio+(endRatio-startRatio)*w));
+            		lowPart =new RectF((float)(z+y*r),(float)(x+w*startRatio),
+            				(float)(y*r+(z+y*(1-r))),(float)(x+w*startRatio+(endRatio-startRatio)*w));
             	} else if (orientation==Orientation.VERTICAL) {
-            		tf = new RectF((float)(x+w*rF_orig),(float)(z+y*(1-r)),
-            				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(z+y*r+y*(1-r)));
-            		lf =new RectF((float)(x+w*rF_orig),(float)z,
-            				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(z+y*(1-r)));
+            		highPart = new RectF((float)(x+w*startRatio),(float)(z+y*(1-r)),
+            				(float)(x+w*startRatio+(endRatio-startRatio)*w),(float)(z+y*r+y*(1-r)));
+            		lowPart =new RectF((float)(x+w*startRatio),(float)z,
+            				(float)(x+w*startRatio+(endRatio-startRatio)*w),(float)(z+y*(1-r)));
             	}
             }
             if (isOutlined()) {
-            	getSeriesStroke().paintBarShadow(graphics, g2d,
+            	getSeriesStroke().paintBarShadow(graphics, paint,
             			this, seriesIx, column,
             			bar, barEdge,true);
             }
-	        getSeriesStroke().paintBar(graphics, g2d,
+	        getSeriesStroke().paintBar(graphics, paint,
 	           			this, seriesIx, column,
 	           			bar, barEdge);
-            if (tf!=null) {
-                getHighColor().updatePaint(g2d);
-            	g2d.setStyle(android.graphics.Paint.Style.FILL);
+            if (highPart!=null) {
+                getHighColor().updatePaint(paint);
+            	paint.setStyle(android.graphics.Paint.Style.FILL);
             	
-            	graphics.drawRect(tf,g2d);
+            	graphics.drawRect(highPart,paint);
             }
-            if (lf!=null) {
-                getLowColor().updatePaint(g2d);
-            	g2d.setStyle(android.graphics.Paint.Style.FILL);
+            if (lowPart!=null) {
+                getLowColor().updatePaint(paint);
+            	paint.setStyle(android.graphics.Paint.Style.FILL);
             	
-            	graphics.drawRect(lf,g2d);
+            	graphics.drawRect(lowPart,paint);
             }
             if (isDrawBarOutline() && state.getBarWidth()>3) {
-   		      	getItemStroke(seriesIx,column).applyTo(g2d);
-   		      	getItemOutlinePaint(seriesIx,column).updatePaint(g2d);
-   		      	g2d.setStyle(Paint.Style.STROKE);
-   		      	graphics.drawRect(bar, g2d);
+   		      	getItemStroke(seriesIx,column).applyTo(paint);
+   		      	getItemOutlinePaint(seriesIx,column).updatePaint(paint);
+   		      	paint.setStyle(Paint.Style.STROKE);
+   		      	graphics.drawRect(bar, paint);
    		    }
        
             if (index == valueCount-1) {
@@ -249,22 +249,22 @@ public class HighLowBarRenderer extends RangeBarRenderer {
         }
 	}
 	
-	protected void drawSingleValueItem(Canvas graphics,Paint g2d,SelectableSeries state,
+	protected void drawSingleValueItem(Canvas graphics,Paint paint,SelectableSeries state,
 			RectF dataArea,PlotSettings info,
 			AxisLayout domainAxis,ValueAxis axis,
-			ValueDataset sds ,int seriesIx,int column) {
+			ValueDataset dataset ,int seriesIx,int column) {
 		
 		Orientation orientation=info.getOrientation();
 		
 		Edge rangeEdge = info.getRangeAxisEdge();
 		
-     	Number lowVal = sds.getEndValue(seriesIx, column);
+     	Number lowVal = dataset.getEndValue(seriesIx, column);
      	if (lowVal == null) return;
     	double lowValZ = axis.valueToCoordinate(
     			lowVal.doubleValue(),
     			dataArea, rangeEdge);
     	
-    	Number highVal = sds.getStartValue(seriesIx, column);
+    	Number highVal = dataset.getStartValue(seriesIx, column);
     	if (highVal == null) return;
     	double highValZ = axis.valueToCoordinate(
     			highVal.doubleValue(),
@@ -299,70 +299,70 @@ public class HighLowBarRenderer extends RangeBarRenderer {
     		barEdge=Edge.BOTTOM;
     	}
 		
-		RectF tf = null, lf= null;
-        Number rF = sds.getPercentComplete(seriesIx, column);
-        double rF_orig = getFirstRatio();
-        double rH_orig = getSecondRatio();
+		RectF highPart = null, lowPart= null;
+        Number percentComplete = dataset.getPercentComplete(seriesIx, column);
+        double startRatio = getFirstRatio();
+        double endRatio = getSecondRatio();
 
         // split the bar into the part up to the ratio and the rest
-        if (rF != null) {
-        	double r = rF.doubleValue();
+        if (percentComplete != null) {
+        	double r = percentComplete.doubleValue();
         	if (info.getOrientation()==Orientation.HORIZONTAL) {
-        		tf = new RectF((float)zEnd,(float)(x+w*rF_orig),
-        				(float)(zEnd+y*r),(float)(x+w*rF_orig+(rH_orig-rF_orig)*w));
-        		lf = new RectF((float)(zEnd+y*r),(float)(x+w*rF_orig),
-        				(float)(y*r+(zEnd+y*(1-r))),(float)(x+w*rF_orig+(rH_orig-rF_orig)*w));
+        		highPart = new RectF((float)zEnd,(float)(x+w*startRatio),
+        				(float)(zEnd+y*r),(float)(x+w*startRatio+(endRatio-startRatio)*w));
+        		lowPart = new RectF((float)(zEnd+y*r),(float)(x+w*startRatio),
+        				(float)(y*r+(zEnd+y*(1-r))),(float)(x+w*startRatio+(endRatio-startRatio)*w));
         	} else if (info.getOrientation()==Orientation.VERTICAL) {
-        		tf = new RectF((float)(x+w*rF_orig),(float)(zEnd+y*(1-r)),
-        				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(zEnd+y*r+y*(1-r)));
-        		lf = new RectF((float)(x+w*rF_orig),(float)zEnd,
-        				(float)(x+w*rF_orig+(rH_orig-rF_orig)*w),(float)(zEnd+y*(1-r)));
+        		highPart = new RectF((float)(x+w*startRatio),(float)(zEnd+y*(1-r)),
+        				(float)(x+w*startRatio+(endRatio-startRatio)*w),(float)(zEnd+y*r+y*(1-r)));
+        		lowPart = new RectF((float)(x+w*startRatio),(float)zEnd,
+        				(float)(x+w*startRatio+(endRatio-startRatio)*w),(float)(zEnd+y*(1-r)));
         	}
         }
         if (isOutlined()) {
-        	getSeriesStroke().paintBarShadow(graphics, g2d,
+        	getSeriesStroke().paintBarShadow(graphics, paint,
         			this, seriesIx, column,
         			bar, barEdge,true);
         }
-        getSeriesStroke().paintBar(graphics, g2d,
+        getSeriesStroke().paintBar(graphics, paint,
        			this, seriesIx, column,
        			bar, barEdge);
-        if (tf!=null) {
-            getHighColor().updatePaint(g2d);
-        	g2d.setStyle(android.graphics.Paint.Style.FILL);
-        	graphics.drawRect(tf,g2d);
+        if (highPart!=null) {
+            getHighColor().updatePaint(paint);
+        	paint.setStyle(android.graphics.Paint.Style.FILL);
+        	graphics.drawRect(highPart,paint);
         }
-        if (lf!=null) {
-            getLowColor().updatePaint(g2d);
-        	g2d.setStyle(android.graphics.Paint.Style.FILL);
-        	graphics.drawRect(lf,g2d);
+        if (lowPart!=null) {
+            getLowColor().updatePaint(paint);
+        	paint.setStyle(android.graphics.Paint.Style.FILL);
+        	graphics.drawRect(lowPart,paint);
         }
         if (isDrawBarOutline() && state.getBarWidth()>3) {
         	StrokeStyle outlineStroke = getItemOutlineStroke(seriesIx,column);
         	AndroidColor outlinePaint = getItemOutlinePaint(seriesIx, column);
         	if (outlineStroke!=null && outlinePaint!=null) {
-	      	outlineStroke.applyTo(g2d);
-	      	outlinePaint.updatePaint(g2d);
-	      	g2d.setStyle(Paint.Style.STROKE);
-	      	graphics.drawRect(bar, g2d);
+	      	outlineStroke.applyTo(paint);
+	      	outlinePaint.updatePaint(paint);
+	      	paint.setStyle(Paint.Style.STROKE);
+	      	graphics.drawRect(bar, paint);
         	}
 	    }
    		ItemLabel label = getItemLabel(seriesIx, column);
 		if (label != null && isItemLabelVisible(seriesIx, column)) {
-			drawItemLabel(graphics, g2d, sds, seriesIx, column, info, label, bar, false);
+			drawItemLabel(graphics, paint, dataset, seriesIx, column, info, label, bar, false);
 		}
 
-		int datasetIndex = info.indexOf(sds);
+		int datasetIndex = info.indexOf(dataset);
         double transY = domainAxis.getSeriesMiddle(
-				sds.getColumnKey(column),
-				sds.getRowKey(seriesIx),
-				sds, getItemMargin(),
+				dataset.getColumnKey(column),
+				dataset.getRowKey(seriesIx),
+				dataset, getItemMargin(),
 				dataArea,
 				info.getDomainAxisEdge()
 				);
         updateCrosshairValues(state.getCrosshairState(),
-        	sds.getRowKey(seriesIx),
-			sds.getColumnKey(column),
+        	dataset.getRowKey(seriesIx),
+			dataset.getColumnKey(column),
 			lowVal.doubleValue(),datasetIndex, transY, z, orientation
 			);
 	}

@@ -300,11 +300,11 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
     }
     
     @Override
-    public RenderPlan findRange(CategoryDataset c) {
+    public RenderPlan findRange(CategoryDataset data) {
         // In percent mode the value range is fixed to 0..1 whatever the data holds. A null dataset
         // gives null.
-        return c == null ? null : percent ? new RenderPlan(0, 1) :
-            DatasetRanges.findStackedRange(c);
+        return data == null ? null : percent ? new RenderPlan(0, 1) :
+            DatasetRanges.findStackedRange(data);
     }
     
     @Override
@@ -344,27 +344,27 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
     @Override
     public void drawItem(Canvas g, Paint paint, SelectableSeries ids, RectF area,
             PlotSettings pl, AxisLayout category, ValueAxis value, CategoryDataset data,
-            int si, int category2, int other) {
+            int row, int column, int pass) {
         // Only the call for the last row draws, because the whole column is stacked from all
         // selected rows at once. Earlier rows would repaint the same column.
-        if (si < data.getRowCount() - 1) return;
-        Comparable columnKey = data.getColumnKey(category2); // 每一列画一次
+        if (row < data.getRowCount() - 1) return;
+        Comparable columnKey = data.getColumnKey(column); // 每一列画一次
         
         // 1. 构建统计值stack数组，每个元素为{当前行索引, 当前累计值}数组
         //    其中第一个元素最小，依次增大，当前累计值为前面各值之和
-        List stack = buildStack(data, data.getColumnKey(category2), ids.copyIndices(), getBase(), percent);
+        List stack = buildStack(data, data.getColumnKey(column), ids.copyIndices(), getBase(), percent);
         
         // Room is kept for the 3D depth at the top and right. Example: left 10, top 20, width 300,
         // height 200, offsets 8 and 6 give left 10, top 26, right 302, bottom 220.
-        RectF area2 = new RectF(area.left, (float)(area.top + getYOffset()),
+        RectF innerArea = new RectF(area.left, (float)(area.top + getYOffset()),
                 (float)(area.width() - getXOffset() + area.left), area.height() + area.top);
         // Horizontal plots draw through drawColumnStack, which puts values along x. Vertical plots
         // draw through drawRowStack.
         if (pl.getOrientation() == Orientation.HORIZONTAL) {
-            drawColumnStack(stack, columnKey, g, paint, ids, area2, pl, category, value, data);
+            drawColumnStack(stack, columnKey, g, paint, ids, innerArea, pl, category, value, data);
             if (RenderFlags.flag == 0) return;
         }
-        drawRowStack(stack, columnKey, g, paint, ids, area2, pl, category, value, data);
+        drawRowStack(stack, columnKey, g, paint, ids, innerArea, pl, category, value, data);
     }
 
     /**
@@ -374,21 +374,21 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
      * @param g 画布对象
      * @param paint 画笔
      * @param ids 所有的系列
-     * @param area2 绘图区
+     * @param innerArea 绘图区
      * @param pl 绘图实体
      * @param category 类别轴对象
      * @param value 数值轴对象
      * @param data 数据对象
      */
     protected void drawColumnStack(List stack, Comparable columnKey, Canvas g, Paint paint,
-            SelectableSeries ids, RectF area2, PlotSettings pl, AxisLayout category, ValueAxis value,
+            SelectableSeries ids, RectF innerArea, PlotSettings pl, AxisLayout category, ValueAxis value,
             CategoryDataset data) {
         boolean flag = RenderFlags.flag != 0;
-        int category2 = data.getColumnIndex(columnKey); // 列索引
-        Edge orientation2 = pl.getDomainAxisEdge();
+        int column = data.getColumnIndex(columnKey); // 列索引
+        Edge categoryEdge = pl.getDomainAxisEdge();
         // There is one stacked bar per column, so the full base width is centred on the category
         // middle.
-        double x = category.getCategoryMiddle(category2, data.getColumnCount(), area2, orientation2) - ids.getBaseValue() / 2;
+        double x = category.getCategoryMiddle(column, data.getColumnCount(), innerArea, categoryEdge) - ids.getBaseValue() / 2;
         // 柱宽，上面减去一半是为了让柱体居中
         double baseSize = ids.getBaseValue();
         
@@ -428,17 +428,17 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
             // 当前部分起始处的累计值
             double startValue = (Double)current[1];
             // 1. 创建 6 个面
-            Path[] paths = createVerticalPaths(x, baseSize, value.valueToScreen(startValue, area2, pl.getValueAxisEdge()), value.valueToScreen(
-                    ((Double)next[1]).doubleValue(), area2, pl.getValueAxisEdge()), invertedAxis);
+            Path[] paths = createVerticalPaths(x, baseSize, value.valueToScreen(startValue, innerArea, pl.getValueAxisEdge()), value.valueToScreen(
+                    ((Double)next[1]).doubleValue(), innerArea, pl.getValueAxisEdge()), invertedAxis);
             
             // 2. 获取画笔颜色，准备画笔
-            AndroidColor basePaint = getItemPaint(seriesIndex, category2);
+            AndroidColor basePaint = getItemPaint(seriesIndex, column);
             AndroidColor darkerPaint = basePaint instanceof AndroidColor ? basePaint.darker() : basePaint;
             boolean useBorder = isOutlineVisible(); // 是否有边框
             AndroidColor baseOutlinePaint = null;
             if (useBorder) {
-                baseOutlinePaint = getItemOutlinePaint(seriesIndex, category2);
-                getItemOutlineStroke(seriesIndex, category2).applyTo(paint);
+                baseOutlinePaint = getItemOutlinePaint(seriesIndex, column);
+                getItemOutlineStroke(seriesIndex, column).applyTo(paint);
             }
             // 画每个面（6个面）
             for (int pathIndex=0; pathIndex<6; pathIndex++) {
@@ -483,9 +483,9 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
             RectF bounds = (RectF)obj[1];
             boolean b = ((Boolean)obj[2]).booleanValue();
             
-            ItemLabel label = getItemLabel(seriesIndex, category2);
-            if (label != null && isItemLabelVisible(seriesIndex, category2)) {
-                drawItemLabel(g, paint, data, seriesIndex, category2, pl, label, bounds, b);
+            ItemLabel label = getItemLabel(seriesIndex, column);
+            if (label != null && isItemLabelVisible(seriesIndex, column)) {
+                drawItemLabel(g, paint, data, seriesIndex, column, pl, label, bounds, b);
             }
             if (flag) {
                 break;
@@ -508,19 +508,19 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
      * @param g - 画布对象
      * @param paint - 画笔
      * @param ids - 所有的系列
-     * @param area2 - 绘图区
+     * @param innerArea - 绘图区
      * @param pl - 绘图实体
      * @param category 类别轴对象
      * @param value - 数值轴对象
      * @param data - 数据对象
      */
     protected void drawRowStack(List stack, Comparable columnKey, Canvas g, Paint paint,
-            SelectableSeries ids, RectF area2, PlotSettings pl, AxisLayout category, ValueAxis value,
+            SelectableSeries ids, RectF innerArea, PlotSettings pl, AxisLayout category, ValueAxis value,
             CategoryDataset data) {
         boolean flag = RenderFlags.flag != 0;
-        int category2 = data.getColumnIndex(columnKey); // 列索引
-        Edge orientation2 = pl.getDomainAxisEdge();
-        double y = category.getCategoryMiddle(category2, data.getColumnCount(), area2, orientation2) - ids.getBaseValue() / 2;
+        int column = data.getColumnIndex(columnKey); // 列索引
+        Edge categoryEdge = pl.getDomainAxisEdge();
+        double y = category.getCategoryMiddle(column, data.getColumnCount(), innerArea, categoryEdge) - ids.getBaseValue() / 2;
         // 柱宽，上面减去一半是为了让柱体居中
         double baseSize = ids.getBaseValue();
 
@@ -555,17 +555,17 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
             // 当前部分起始处的累计值
             double startValue = (Double)current[1];
             // 1. 创建 6 个面
-            Path[] paths = createHorizontalPaths(y, baseSize, value.valueToScreen(startValue, area2, pl.getValueAxisEdge()), value.valueToScreen(
-                    ((Double)next[1]).doubleValue(), area2, pl.getValueAxisEdge()), invertedAxis);
+            Path[] paths = createHorizontalPaths(y, baseSize, value.valueToScreen(startValue, innerArea, pl.getValueAxisEdge()), value.valueToScreen(
+                    ((Double)next[1]).doubleValue(), innerArea, pl.getValueAxisEdge()), invertedAxis);
             
             // 2. 获取画笔颜色，准备画笔
-            AndroidColor basePaint = getItemPaint(seriesIndex, category2);
+            AndroidColor basePaint = getItemPaint(seriesIndex, column);
             AndroidColor darkerPaint = basePaint instanceof AndroidColor ? basePaint.darker() : basePaint;
             boolean useBorder = isOutlineVisible(); // 是否有边框
             AndroidColor baseOutlinePaint = null;
             if (useBorder) {
-                baseOutlinePaint = getItemOutlinePaint(seriesIndex, category2);
-                getItemOutlineStroke(seriesIndex, category2).applyTo(paint);
+                baseOutlinePaint = getItemOutlinePaint(seriesIndex, column);
+                getItemOutlineStroke(seriesIndex, column).applyTo(paint);
             }
             // 画每个面（6个面）
             for (int pathIndex=0; pathIndex<6; pathIndex++) {
@@ -605,9 +605,9 @@ public class PercentStackedBarRenderer extends StackedBarRenderer {
             RectF bounds = (RectF)obj[1];
             boolean b = ((Boolean)obj[2]).booleanValue();
             
-            ItemLabel label = getItemLabel(seriesIndex, category2);
-            if (label != null && isItemLabelVisible(seriesIndex, category2)) {
-                drawItemLabel(g, paint, data, seriesIndex, category2, pl, label, bounds, b);
+            ItemLabel label = getItemLabel(seriesIndex, column);
+            if (label != null && isItemLabelVisible(seriesIndex, column)) {
+                drawItemLabel(g, paint, data, seriesIndex, column, pl, label, bounds, b);
             }
             if (flag) {
                 break;

@@ -23,14 +23,14 @@ public class RangeBarRenderer extends ChartModel {
      */
     @Override
     public void drawItem(Canvas g, Paint paint, SelectableSeries ids, RectF area,
-            PlotSettings theM, AxisLayout category, ValueAxis value, CategoryDataset data,
-            int si, int ci, int other) {
+            PlotSettings plot, AxisLayout category, ValueAxis value, CategoryDataset data,
+            int row, int column, int pass) {
         // Range data draws its own bar. Any other dataset uses the superclass drawing.
         if (data instanceof RangeCategoryDataset) {
-            drawRange(g, paint, ids, area, theM, category, value, (RangeCategoryDataset) data, si, ci);
+            drawRange(g, paint, ids, area, plot, category, value, (RangeCategoryDataset) data, row, column);
             if (RenderFlags.flag == 0) return;
         }
-        super.drawItem(g, paint, ids, area, theM, category, value, data, si, ci, other);
+        super.drawItem(g, paint, ids, area, plot, category, value, data, row, column, pass);
     }
     
     /**
@@ -44,11 +44,11 @@ public class RangeBarRenderer extends ChartModel {
      * @param value - 数值轴对象
      * @param data - 区间数据对象
      * @param series - 系列索引
-     * @param category2 - 分类索引，从0开始
+     * @param column - 分类索引，从0开始
      */
     protected void drawRange(Canvas g, Paint paint, SelectableSeries ids,
             RectF area, PlotSettings pl, AxisLayout category, ValueAxis value,
-            RangeCategoryDataset data, int series, int category2) {
+            RangeCategoryDataset data, int series, int column) {
         boolean flag = RenderFlags.flag != 0;
         // A series outside the selection draws nothing. row is its position in the selection and
         // picks its slot within the category.
@@ -64,19 +64,19 @@ public class RangeBarRenderer extends ChartModel {
         }
         int totalCategories = getCategoryCount(); // 分类总数量
         Orientation orientation = pl.getOrientation();
-        Edge position = pl.getDomainAxisEdge();
-        Edge position2 = pl.getValueAxisEdge();
+        Edge categoryEdge = pl.getDomainAxisEdge();
+        Edge valueEdge = pl.getValueAxisEdge();
         
         // 1. 起始值对应的坐标
-        Number number = data.getStartValue(series, category2);
+        Number number = data.getStartValue(series, column);
         // A missing start or end value skips both the bar and its label.
         if (number == null) return;
-        double oc = value.valueToScreen(number.doubleValue(), area, position2);
+        double oc = value.valueToScreen(number.doubleValue(), area, valueEdge);
         
         // 2. 结束值对应的坐标
-        number = data.getEndValue(series, category2);
+        number = data.getEndValue(series, column);
         if (number == null) return;
-        double ec = value.valueToScreen(number.doubleValue(), area, position2);
+        double ec = value.valueToScreen(number.doubleValue(), area, valueEdge);
         // After this, ec is the smaller screen coordinate and the rectangle starts there. Equal or
         // NaN coordinates are swapped too.
         if (!(ec < oc)) { // 交换后ec为较小的坐标
@@ -90,11 +90,11 @@ public class RangeBarRenderer extends ChartModel {
         double left = 0;
         double top = 0;
         // This edge is passed to the painter: LEFT for horizontal bars, BOTTOM for vertical ones.
-        Edge orientation2 = Edge.LEFT;
+        Edge barEdge = Edge.LEFT;
         
         if (orientation == Orientation.HORIZONTAL) {
             // 水平柱状图
-            top = category.getCategoryStart(category2, getCategoryCount(), area, position);
+            top = category.getCategoryStart(column, getCategoryCount(), area, categoryEdge);
 
             // Example: itemMargin 0.2, height 500, 3 series and 5 categories give a gap of
             // 0.2*500/(2*5) = 10. With bar width 20, row 2 starts 60 past the category start.
@@ -110,11 +110,11 @@ public class RangeBarRenderer extends ChartModel {
             left = ec;
             width = Math.abs(oc - ec);
             height = ids.getBaseValue();
-            orientation2 = Edge.LEFT;
+            barEdge = Edge.LEFT;
         }
         if (orientation == Orientation.VERTICAL) {
             // 垂直柱状图
-            left = category.getCategoryStart(category2, getCategoryCount(), area, position);
+            left = category.getCategoryStart(column, getCategoryCount(), area, categoryEdge);
             
             if (totalSeries > 1){ // 如果多于1个，则每两个之间留下按itemMargin分配的间隙
                 left += ((getItemMargin() * area.width() / ((totalSeries - 1) * totalCategories) 
@@ -128,7 +128,7 @@ public class RangeBarRenderer extends ChartModel {
             top = ec;
             width = ids.getBaseValue();
             height = Math.abs(oc - ec);
-            orientation2 = Edge.BOTTOM;
+            barEdge = Edge.BOTTOM;
         }
         
         // 3. 画柱状图
@@ -136,14 +136,14 @@ public class RangeBarRenderer extends ChartModel {
                 (float) (height + top));
         // The shadow is painted first so the bar covers it.
         if (isShadowVisible()) {
-            getBarPainter().paintShadow(g, paint, this, series, category2, bar, orientation2, false);
+            getBarPainter().paintShadow(g, paint, this, series, column, bar, barEdge, false);
         }
-        getBarPainter().paintBar(g, paint, this, series, category2, bar, orientation2);
+        getBarPainter().paintBar(g, paint, this, series, column, bar, barEdge);
         
         // 4. 画标签
-        ItemLabel label = getItemLabel(series, category2);
-        if (label != null && isItemLabelVisible(series, category2)) {
-            drawItemLabel(g, paint, data, series, category2, pl, label, bar, false);
+        ItemLabel label = getItemLabel(series, column);
+        if (label != null && isItemLabelVisible(series, column)) {
+            drawItemLabel(g, paint, data, series, column, pl, label, bar, false);
         }
     }
 }

@@ -20,12 +20,12 @@ public class SelectableSeries extends SeriesBase {
     }
 
     // Position of the value in the index table, -1 if absent; the value itself when there is no table.
-    public int indexOf(int poi) {
+    public int indexOf(int series) {
         int flag = BarChartBase.flowFlag;
         if (indices != null) {
             int k = -1;
             for (int i = 0; i < indices.length; i++) {
-                if (indices[i] == poi) {
+                if (indices[i] == series) {
                     k = i;
                     if (flag == 0) {
                         break;
@@ -37,7 +37,7 @@ public class SelectableSeries extends SeriesBase {
             }
             return k;
         }
-        return poi;
+        return series;
     }
 
     public void setBaseValue(double baseValue) {
