@@ -60,9 +60,9 @@ public class AreaRenderer extends BaseRenderer
         this(true, true);
     }
 
-    public AreaRenderer(boolean showDataPoints, boolean sqeezePrimaryZeroPlane)
+    public AreaRenderer(boolean lines, boolean shapes)
     {
-        super(showDataPoints, sqeezePrimaryZeroPlane);
+        super(lines, shapes);
         super.setClipping(true);
         strokeWidth = 0.5f;
     }
@@ -139,13 +139,13 @@ public class AreaRenderer extends BaseRenderer
         {
         	if (passnumber == 0)
         	{
-	        	RangeData barDataSource = (RangeData) baseSource;
+	        	RangeData rangeData = (RangeData) baseSource;
 	        
 	        	AreaState state = (AreaState)baseState;
 	
-		        double x = barDataSource.getX(seriesIndex, dataIndex);
-		        double yLow = barDataSource.getYLow(seriesIndex, dataIndex);
-		        double yHigh = barDataSource.getYHigh(seriesIndex, dataIndex);
+		        double x = rangeData.getX(seriesIndex, dataIndex);
+		        double yLow = rangeData.getYLow(seriesIndex, dataIndex);
+		        double yHigh = rangeData.getYHigh(seriesIndex, dataIndex);
 		        Edge scaleX = seriesData.getXScale(); 
 		        Edge scaleY = seriesData.getYScale();
 		        

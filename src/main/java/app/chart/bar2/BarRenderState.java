@@ -13,7 +13,7 @@ public class BarRenderState extends RenderState {
         super(options);
     }
 
-    public void setModel(double base) {
+    public void setBase(double base) {
         this.base = base;
     }
 }

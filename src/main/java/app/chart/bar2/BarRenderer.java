@@ -34,7 +34,7 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
     private transient AndroidColor negativeColor;
     private boolean useSecondaryColor;
     private int widthMode = WIDTH_EQUAL_SPLIT;
-    private transient double maxDataValue;
+    private transient double maxVolume;
     private double unitPixels;
 
     public BarRenderer() {
@@ -95,18 +95,18 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
         double origin = axis.getMinimum();
         double next = sampleStep + origin;
         Edge direction = series.getXOrientation();
-        double f = axis.toPixel(origin, bounds, direction);
-        double g = axis.toPixel(next, bounds, direction);
+        double originPixel = axis.toPixel(origin, bounds, direction);
+        double nextPixel = axis.toPixel(next, bounds, direction);
         // pixel width of one sample step on the x axis
-        unitPixels = Math.abs(g - f);
+        unitPixels = Math.abs(nextPixel - originPixel);
         if (backgroundVisible) {
             BarData data = (BarData) plot;
-            maxDataValue = 0d;
-            for (int z = 0; z < data.getSeriesCount(); ++z) {
-                for (int a = 0; a < data.getSampleCount(z); ++a) {
-                    double h = data.getVolume(z, a);
-                    if (h > maxDataValue) {
-                        maxDataValue = h;
+            maxVolume = 0d;
+            for (int seriesIndex = 0; seriesIndex < data.getSeriesCount(); ++seriesIndex) {
+                for (int sampleIndex = 0; sampleIndex < data.getSampleCount(seriesIndex); ++sampleIndex) {
+                    double volume = data.getVolume(seriesIndex, sampleIndex);
+                    if (volume > maxVolume) {
+                        maxVolume = volume;
                     }
                     if (flag) {
                         break;
@@ -130,7 +130,7 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
     @Override
     public void drawBar(Canvas canvas, Paint painter, RenderState state, RectF bounds,
             ChartOptions options, SeriesSpec series, ValueAxis axisX, ValueAxis axisY, ChartData plot,
-            int seriesIndex, int sampleIndex, ChartHighlight labels, int pass) {
+            int seriesIndex, int sampleIndex, ChartHighlight highlight, int pass) {
         boolean flag = AbstractRenderer.flowFlag;
         Orientation layout = series.getOrientation();
         boolean horizontal;
@@ -142,18 +142,18 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
             return;
         }
         BarData data = (BarData) plot;
-        double y = data.getX(seriesIndex, sampleIndex);
-        double s = data.getHigh(seriesIndex, sampleIndex);
-        double t = data.getLow(seriesIndex, sampleIndex);
-        double m = data.getOpen(seriesIndex, sampleIndex);
-        double n = data.getClose(seriesIndex, sampleIndex);
-        Edge yxis = series.getXOrientation();
-        double pos = axisX.toPixel(y, bounds, yxis);
-        Edge lines = series.getYScale();
-        double oc = axisY.toPixel(s, bounds, lines);
-        double od = axisY.toPixel(t, bounds, lines);
-        double om = axisY.toPixel(m, bounds, lines);
-        double ox = axisY.toPixel(n, bounds, lines);
+        double x = data.getX(seriesIndex, sampleIndex);
+        double high = data.getHigh(seriesIndex, sampleIndex);
+        double low = data.getLow(seriesIndex, sampleIndex);
+        double open = data.getOpen(seriesIndex, sampleIndex);
+        double close = data.getClose(seriesIndex, sampleIndex);
+        Edge xEdge = series.getXOrientation();
+        double pos = axisX.toPixel(x, bounds, xEdge);
+        Edge yEdge = series.getYScale();
+        double highPixel = axisY.toPixel(high, bounds, yEdge);
+        double lowPixel = axisY.toPixel(low, bounds, yEdge);
+        double openPixel = axisY.toPixel(open, bounds, yEdge);
+        double closePixel = axisY.toPixel(close, bounds, yEdge);
 
         // backWidth: width of the volume bar, w: width of the candle body
         double backWidth;
@@ -194,16 +194,16 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
                     // smallest distance between neighbouring samples
                     int sampleCount = data.getSampleCount(seriesIndex);
                     w0 = bounds.width();
-                    double l1 = -1d;
+                    double previousX = -1d;
                     for (int b = 0; b < sampleCount; b++) {
-                        double xt = axisX.toPixel(data.getX(seriesIndex, b), bounds, yxis);
-                        if (l1 != -1d) {
-                            w0 = Math.min(w0, Math.abs(xt - l1));
+                        double xt = axisX.toPixel(data.getX(seriesIndex, b), bounds, xEdge);
+                        if (previousX != -1d) {
+                            w0 = Math.min(w0, Math.abs(xt - previousX));
                         }
                         if (flag) {
                             break;
                         }
-                        l1 = xt;
+                        previousX = xt;
                     }
                     if (!flag) {
                         break measured;
@@ -221,81 +221,81 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
             w = Math.max(Math.min(3, unitPixels), scaled);
         }
 
-        AndroidColor c2 = getColor(seriesIndex, sampleIndex);
-        AndroidColor c1 = null;
+        AndroidColor color = getColor(seriesIndex, sampleIndex);
+        AndroidColor secondaryColor = null;
         if (useSecondaryColor) {
-            c1 = getSecondaryColor(seriesIndex, sampleIndex);
+            secondaryColor = getSecondaryColor(seriesIndex, sampleIndex);
         }
         getStroke(seriesIndex, sampleIndex).apply(painter);
         if (backgroundVisible) {
             double v = data.getVolume(seriesIndex, sampleIndex);
             v = (int) v;
-            v /= maxDataValue;
-            double l2;
-            double r2;
+            v /= maxVolume;
+            double volumeStart;
+            double volumeEnd;
             if (horizontal) {
-                l2 = bounds.left;
-                r2 = bounds.right;
+                volumeStart = bounds.left;
+                volumeEnd = bounds.right;
                 if (flag) {
-                    l2 = bounds.top;
-                    r2 = bounds.bottom;
+                    volumeStart = bounds.top;
+                    volumeEnd = bounds.bottom;
                 }
             } else {
-                l2 = bounds.top;
-                r2 = bounds.bottom;
+                volumeStart = bounds.top;
+                volumeEnd = bounds.bottom;
             }
-            double wv = v * (r2 - l2);
+            double volumeLength = v * (volumeEnd - volumeStart);
             getBackgroundColor().updatePaint(painter);
-            PaintState ps0 = PaintState.capture(painter);
+            PaintState savedPaint = PaintState.capture(painter);
             new PaintState(PaintState.MODE_SRC_OVER, 0.3f).apply(painter);
             painter.setStyle(Paint.Style.FILL);
             background: {
                 if (horizontal) {
-                    canvas.drawRect(new RectF((float) l2, (float) (pos - backWidth / 2d),
-                            (float) (l2 + wv), (float) (backWidth / 2d + pos)), painter);
+                    canvas.drawRect(new RectF((float) volumeStart, (float) (pos - backWidth / 2d),
+                            (float) (volumeStart + volumeLength), (float) (backWidth / 2d + pos)), painter);
                     if (!flag) {
                         break background;
                     }
                 }
-                canvas.drawRect(new RectF((float) (pos - backWidth / 2d), (float) (r2 - wv),
-                        (float) (backWidth / 2d + pos), (float) r2), painter);
+                canvas.drawRect(new RectF((float) (pos - backWidth / 2d), (float) (volumeEnd - volumeLength),
+                        (float) (backWidth / 2d + pos), (float) volumeEnd), painter);
             }
-            ps0.apply(painter);
+            savedPaint.apply(painter);
         }
 
         if (useSecondaryColor) {
-            c1.updatePaint(painter);
+            secondaryColor.updatePaint(painter);
             if (flag) {
-                c2.updatePaint(painter);
+                color.updatePaint(painter);
             }
         } else {
-            c2.updatePaint(painter);
+            color.updatePaint(painter);
         }
-        double bodyMax = Math.max(om, ox);
-        double bodyMin = Math.min(om, ox);
-        double openCloseMax = Math.max(m, n);
-        double openCloseMin = Math.min(m, n);
-        upper: if (s > openCloseMax) {
+        double bodyMax = Math.max(openPixel, closePixel);
+        double bodyMin = Math.min(openPixel, closePixel);
+        double openCloseMax = Math.max(open, close);
+        double openCloseMin = Math.min(open, close);
+        upper: if (high > openCloseMax) {
             if (horizontal) {
-                new LineShape(oc, pos, bodyMax, pos).draw(canvas, painter);
+                new LineShape(highPixel, pos, bodyMax, pos).draw(canvas, painter);
                 if (!flag) {
                     break upper;
                 }
             }
-            new LineShape(pos, oc, pos, bodyMax).draw(canvas, painter);
+            new LineShape(pos, highPixel, pos, bodyMax).draw(canvas, painter);
         }
-        lower: if (t < openCloseMin) {
+        lower: if (low < openCloseMin) {
             if (horizontal) {
-                new LineShape(od, pos, bodyMin, pos).draw(canvas, painter);
+                new LineShape(lowPixel, pos, bodyMin, pos).draw(canvas, painter);
                 if (!flag) {
                     break lower;
                 }
             }
-            new LineShape(pos, od, pos, bodyMin).draw(canvas, painter);
+            new LineShape(pos, lowPixel, pos, bodyMin).draw(canvas, painter);
         }
 
-        double range = Math.abs(oc - od);
-        double rangeStart = Math.min(oc, od);
+        double range = Math.abs(highPixel - lowPixel);
+        double rangeStart = Math.min(highPixel, lowPixel);
         RectF body;
         if (horizontal) {
             body = new RectF((float) bodyMin, (float) (pos - w / 2d), (float) bodyMax,
@@ -309,14 +309,14 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
                     (float) (rangeStart + range));
         }
         fill: {
-            if (n > m) {
+            if (close > open) {
                 if (positiveColor != null) {
                     positiveColor.updatePaint(painter);
                     if (flag) {
-                        c2.updatePaint(painter);
+                        color.updatePaint(painter);
                     }
                 } else {
-                    c2.updatePaint(painter);
+                    color.updatePaint(painter);
                 }
                 painter.setStyle(Paint.Style.FILL);
                 canvas.drawRect(body, painter);
@@ -327,21 +327,21 @@ public class BarRenderer extends AbstractRenderer implements BarPainter {
             if (negativeColor != null) {
                 negativeColor.updatePaint(painter);
                 if (flag) {
-                    c2.updatePaint(painter);
+                    color.updatePaint(painter);
                 }
             } else {
-                c2.updatePaint(painter);
+                color.updatePaint(painter);
             }
             painter.setStyle(Paint.Style.FILL);
             canvas.drawRect(body, painter);
         }
         if (useSecondaryColor) {
-            c1.updatePaint(painter);
+            secondaryColor.updatePaint(painter);
             if (flag) {
-                c2.updatePaint(painter);
+                color.updatePaint(painter);
             }
         } else {
-            c2.updatePaint(painter);
+            color.updatePaint(painter);
         }
         painter.setStyle(Paint.Style.STROKE);
         canvas.drawRect(body, painter);

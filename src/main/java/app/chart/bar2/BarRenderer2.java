@@ -156,70 +156,70 @@ public class BarRenderer2 extends AbstractRenderer implements BarPainter {
             Orientation axisOrientation) {
         PointF point = null;
         float offset = (float) getLabelOffset();
-        float ll = bounds.left - offset;
-        float l = bounds.left;
-        float li = bounds.left + offset;
+        float leftOut = bounds.left - offset;
+        float left = bounds.left;
+        float leftIn = bounds.left + offset;
         float cx = bounds.centerX();
-        float ri = bounds.right - offset;
+        float rightIn = bounds.right - offset;
         float right = bounds.right;
-        float rl = bounds.right + offset;
-        float bl = bounds.bottom + offset;
+        float rightOut = bounds.right + offset;
+        float bottomOut = bounds.bottom + offset;
         float bottom = bounds.bottom;
-        float bi = bounds.bottom - offset;
-        float y = bounds.centerY();
-        float ti = bounds.top + offset;
+        float bottomIn = bounds.bottom - offset;
+        float cy = bounds.centerY();
+        float topIn = bounds.top + offset;
         float top = bounds.top;
-        float tl = bounds.top - offset;
+        float topOut = bounds.top - offset;
         if (position == LabelPosition.CENTER) {
-            point = new PointF(cx, y);
+            point = new PointF(cx, cy);
         } else if (position == LabelPosition.INSIDE_1_OCLOCK) {
-            point = new PointF(ri, ti);
+            point = new PointF(rightIn, topIn);
         } else if (position == LabelPosition.INSIDE_2_OCLOCK) {
-            point = new PointF(ri, ti);
+            point = new PointF(rightIn, topIn);
         } else if (position == LabelPosition.INSIDE_3_OCLOCK) {
-            point = new PointF(ri, y);
+            point = new PointF(rightIn, cy);
         } else if (position == LabelPosition.INSIDE_4_OCLOCK) {
-            point = new PointF(ri, bi);
+            point = new PointF(rightIn, bottomIn);
         } else if (position == LabelPosition.INSIDE_5_OCLOCK) {
-            point = new PointF(ri, bi);
+            point = new PointF(rightIn, bottomIn);
         } else if (position == LabelPosition.INSIDE_6_OCLOCK) {
-            point = new PointF(cx, bi);
+            point = new PointF(cx, bottomIn);
         } else if (position == LabelPosition.INSIDE_7_OCLOCK) {
-            point = new PointF(li, bi);
+            point = new PointF(leftIn, bottomIn);
         } else if (position == LabelPosition.INSIDE_8_OCLOCK) {
-            point = new PointF(li, bi);
+            point = new PointF(leftIn, bottomIn);
         } else if (position == LabelPosition.INSIDE_9_OCLOCK) {
-            point = new PointF(li, y);
+            point = new PointF(leftIn, cy);
         } else if (position == LabelPosition.INSIDE_10_OCLOCK) {
-            point = new PointF(li, ti);
+            point = new PointF(leftIn, topIn);
         } else if (position == LabelPosition.INSIDE_11_OCLOCK) {
-            point = new PointF(li, ti);
+            point = new PointF(leftIn, topIn);
         } else if (position == LabelPosition.INSIDE_12_OCLOCK) {
-            point = new PointF(cx, ti);
+            point = new PointF(cx, topIn);
         } else if (position == LabelPosition.OUTSIDE_1_OCLOCK) {
-            point = new PointF(right, tl);
+            point = new PointF(right, topOut);
         } else if (position == LabelPosition.OUTSIDE_2_OCLOCK) {
-            point = new PointF(rl, top);
+            point = new PointF(rightOut, top);
         } else if (position == LabelPosition.OUTSIDE_3_OCLOCK) {
-            point = new PointF(rl, y);
+            point = new PointF(rightOut, cy);
         } else if (position == LabelPosition.OUTSIDE_4_OCLOCK) {
-            point = new PointF(rl, bottom);
+            point = new PointF(rightOut, bottom);
         } else if (position == LabelPosition.OUTSIDE_5_OCLOCK) {
-            point = new PointF(right, bl);
+            point = new PointF(right, bottomOut);
         } else if (position == LabelPosition.OUTSIDE_6_OCLOCK) {
-            point = new PointF(cx, bl);
+            point = new PointF(cx, bottomOut);
         } else if (position == LabelPosition.OUTSIDE_7_OCLOCK) {
-            point = new PointF(l, bl);
+            point = new PointF(left, bottomOut);
         } else if (position == LabelPosition.OUTSIDE_8_OCLOCK) {
-            point = new PointF(ll, bottom);
+            point = new PointF(leftOut, bottom);
         } else if (position == LabelPosition.OUTSIDE_9_OCLOCK) {
-            point = new PointF(ll, y);
+            point = new PointF(leftOut, cy);
         } else if (position == LabelPosition.OUTSIDE_10_OCLOCK) {
-            point = new PointF(ll, top);
+            point = new PointF(leftOut, top);
         } else if (position == LabelPosition.OUTSIDE_11_OCLOCK) {
-            point = new PointF(l, tl);
+            point = new PointF(left, topOut);
         } else if (position == LabelPosition.OUTSIDE_12_OCLOCK) {
-            point = new PointF(cx, tl);
+            point = new PointF(cx, topOut);
         }
         return point;
     }
@@ -283,11 +283,11 @@ public class BarRenderer2 extends AbstractRenderer implements BarPainter {
 
     @Override
     public RenderState createAnimator(Canvas canvas, Paint paint,
-            RectF client, SeriesSpec series, ChartData data, ChartOptions co) {
-        BarRenderState s = new BarRenderState(this, co);
-        s.setModel(series.getAnimation(series.indexOf(data)).createModel(baseValue, client,
+            RectF client, SeriesSpec series, ChartData data, ChartOptions options) {
+        BarRenderState state = new BarRenderState(this, options);
+        state.setBase(series.getAnimation(series.indexOf(data)).createModel(baseValue, client,
                 series.getAxisType()));
-        return s;
+        return state;
     }
 
     @Override
@@ -344,20 +344,20 @@ public class BarRenderer2 extends AbstractRenderer implements BarPainter {
         if (!validValue)
             return;
         if (stackOffset >= 0 && stackOffset <= 1D) {
-            double baseValue = rdata.getBase(segmentIndex, barIndex);
+            double x = rdata.getBase(segmentIndex, barIndex);
             double length = end - start;
-            start = baseValue - stackOffset * length;
+            start = x - stackOffset * length;
             end = length + start;
         }
         Edge axisOrientation = series.getXScale();
         double x1 = categoryAxis.toPixel(start, client, axisOrientation);
         double x2 = categoryAxis.toPixel(end, client, axisOrientation);
         double width = Math.max(1D, Math.abs(x2 - x1));
-        double xx = Math.min(x1, x2);
+        double barStart = Math.min(x1, x2);
         if (getBarWidthRatio() > 0D) {
             double delta = getBarWidthRatio() * width;
             width -= delta;
-            xx += delta / 2D;
+            barStart += delta / 2D;
         }
         RectF bar = null;
         Orientation orientation = series.getOrientation();
@@ -365,36 +365,36 @@ public class BarRenderer2 extends AbstractRenderer implements BarPainter {
             /* horizontal bar */
             min = Math.max(min, client.left);
             max = Math.min(max, client.right);
-            bar = new RectF((float) min, (float) xx, (float) max, (float) (xx + width));
+            bar = new RectF((float) min, (float) barStart, (float) max, (float) (barStart + width));
         } else if (orientation == Orientation.VERTICAL) {
             /* vertical bar */
             min = Math.max(min, client.top);
             max = Math.min(max, client.bottom);
-            bar = new RectF((float) xx, (float) min, (float) (xx + width), (float) max);
+            bar = new RectF((float) barStart, (float) min, (float) (barStart + width), (float) max);
         }
-        Edge orientation2 = null;
+        Edge baseEdge = null;
         boolean positive = value2 > 0D;
         boolean invertedAxis = valueAxis.isReversed();
         if (orientation == Orientation.HORIZONTAL) {
-            orientation2 = (positive && invertedAxis) || (!positive && !invertedAxis) ? Edge.RIGHT : Edge.LEFT;
+            baseEdge = (positive && invertedAxis) || (!positive && !invertedAxis) ? Edge.RIGHT : Edge.LEFT;
         } else {
-            orientation2 = (positive && !invertedAxis) || (!positive && invertedAxis) ? Edge.BOTTOM : Edge.TOP;
+            baseEdge = (positive && !invertedAxis) || (!positive && invertedAxis) ? Edge.BOTTOM : Edge.TOP;
         }
         if (legacyPass) {
-            orientation2 = Edge.TOP;
+            baseEdge = Edge.TOP;
         }
         if (isShadowEnabled()) {
-            painter.paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2, !this.inverted);
+            painter.paint(canvas, paint, this, segmentIndex, barIndex, bar, baseEdge, !this.inverted);
         }
-        painter.paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2);
+        painter.paint(canvas, paint, this, segmentIndex, barIndex, bar, baseEdge);
         if (hasLabel(segmentIndex, barIndex)) {
             drawLabel(canvas, paint, data, segmentIndex, barIndex, series, getLabelProvider(segmentIndex, barIndex), bar, value2 < 0);
         }
-        double value = (start + end) / 2D;
-        double value0 = data.getValue(segmentIndex, barIndex);
-        double ox = categoryAxis.toPixel(value, client, axisOrientation);
-        double oy = valueAxis.toPixel(value0, client, series.getAxisType());
-        drawHighlight(highlight, value, value0, series.getCategoryOffset(categoryAxis),
+        double xValue = (start + end) / 2D;
+        double yValue = data.getValue(segmentIndex, barIndex);
+        double ox = categoryAxis.toPixel(xValue, client, axisOrientation);
+        double oy = valueAxis.toPixel(yValue, client, series.getAxisType());
+        drawHighlight(highlight, xValue, yValue, series.getCategoryOffset(categoryAxis),
                 series.getValueOffset(valueAxis), ox, oy, series.getOrientation());
     }
 
@@ -416,10 +416,10 @@ public class BarRenderer2 extends AbstractRenderer implements BarPainter {
         } else {
             style = getInsideLabel(segmentIndex, valueIndex);
         }
-        LabelPosition sposition = style.getPosition();
+        LabelPosition position = style.getPosition();
         Orientation axisOrientation = series.getOrientation();
-        PointF point = computeLabelPoint(sposition, bounds, axisOrientation);
-        if (isInsideLabelPosition(sposition)) {
+        PointF point = computeLabelPoint(position, bounds, axisOrientation);
+        if (isInsideLabelPosition(position)) {
             /*
              * Measures label string, position, size, padding and rotate in advanced to
              * check label is located into the dervied bounds.

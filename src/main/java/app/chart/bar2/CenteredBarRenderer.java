@@ -60,14 +60,14 @@ public class CenteredBarRenderer extends BarRenderer2 {
         int segmentCount = data.getSeriesCount();
         double max = Double.NEGATIVE_INFINITY;
         double min = Double.POSITIVE_INFINITY;
-        for (int x = 0; x < segmentCount; x++) {
-            int dataCount = data.getPointCount(x);
-            for (int y = 0; y < dataCount; y++) {
-                double value = data.getStart(x, y);
-                double value2 = data.getEnd(x, y);
-                double width = (value2 - value) / 2D;
-                min = Math.min(min, value - width);
-                max = Math.max(max, value2 - width);
+        for (int series = 0; series < segmentCount; series++) {
+            int dataCount = data.getPointCount(series);
+            for (int item = 0; item < dataCount; item++) {
+                double start = data.getStart(series, item);
+                double end = data.getEnd(series, item);
+                double halfWidth = (end - start) / 2D;
+                min = Math.min(min, start - halfWidth);
+                max = Math.max(max, end - halfWidth);
                 if (legacyPass) {
                     break;
                 }
@@ -133,38 +133,38 @@ public class CenteredBarRenderer extends BarRenderer2 {
         if (orientation == Orientation.HORIZONTAL) {
             /* horizontal bar */
             double segmentWidth = width / data.getSeriesCount();
-            double x11 = x1 + segmentIndex * segmentWidth;
-            double x22 = x11 + segmentWidth;
-            double min = Math.min(y1, y2);
-            double max = Math.min(x11, x22);
-            double width2 = Math.abs(x22 - x11);
-            bar = new RectF((float) min, (float) max, (float) (min + span), (float) (max + width2));
+            double slotStart = x1 + segmentIndex * segmentWidth;
+            double slotEnd = slotStart + segmentWidth;
+            double left = Math.min(y1, y2);
+            double top = Math.min(slotStart, slotEnd);
+            double thickness = Math.abs(slotEnd - slotStart);
+            bar = new RectF((float) left, (float) top, (float) (left + span), (float) (top + thickness));
         } else if (orientation == Orientation.VERTICAL) {
             /* vertical bar */
-            double segmentHeight = width / data.getSeriesCount();
-            double y11 = x1 + segmentIndex * segmentHeight;
-            double y22 = y11 + segmentHeight;
-            double min = Math.min(y11, y22);
-            double height2 = Math.abs(y22 - y11);
-            double max = Math.min(y1, y2);
-            bar = new RectF((float) min, (float) max, (float) (min + height2), (float) (max + span));
+            double segmentWidth = width / data.getSeriesCount();
+            double slotStart = x1 + segmentIndex * segmentWidth;
+            double slotEnd = slotStart + segmentWidth;
+            double left = Math.min(slotStart, slotEnd);
+            double thickness = Math.abs(slotEnd - slotStart);
+            double top = Math.min(y1, y2);
+            bar = new RectF((float) left, (float) top, (float) (left + thickness), (float) (top + span));
         }
-        Edge orientation2 = null;
+        Edge baseEdge = null;
         boolean positive = value2 > 0D;
         boolean invertedAxis = valueAxis.isReversed();
         if (orientation == Orientation.HORIZONTAL) {
-            orientation2 = (positive && invertedAxis) || (!positive && !invertedAxis) ? Edge.RIGHT : Edge.LEFT;
+            baseEdge = (positive && invertedAxis) || (!positive && !invertedAxis) ? Edge.RIGHT : Edge.LEFT;
         } else {
-            orientation2 = (positive && !invertedAxis) || (!positive && invertedAxis) ? Edge.BOTTOM : Edge.TOP;
+            baseEdge = (positive && !invertedAxis) || (!positive && invertedAxis) ? Edge.BOTTOM : Edge.TOP;
         }
         if (legacyPass) {
-            orientation2 = Edge.TOP;
+            baseEdge = Edge.TOP;
         }
         if (pass == 0 && isShadowEnabled()) {
-            getPainter().paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2, !isInverted());
+            getPainter().paint(canvas, paint, this, segmentIndex, barIndex, bar, baseEdge, !isInverted());
         }
         if (pass == 1) {
-            getPainter().paint(canvas, paint, this, segmentIndex, barIndex, bar, orientation2);
+            getPainter().paint(canvas, paint, this, segmentIndex, barIndex, bar, baseEdge);
             if (hasLabel(segmentIndex, barIndex)) {
                 drawLabel(canvas, paint, data, segmentIndex, barIndex, series, getLabelProvider(segmentIndex, barIndex), bar, value2 < 0);
             }

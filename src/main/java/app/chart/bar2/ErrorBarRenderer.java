@@ -58,14 +58,14 @@ public class ErrorBarRenderer extends BaseRenderer
     }
     
     @Override
-    public void drawSeries(Canvas canvas, Paint paint, RenderState baseState, RectF paintRect, ChartOptions graphOptions, SeriesSpec seriesData, ValueAxis xAxis, ValueAxis yAxis, ChartData baseSource, int seriesIndex, int dataIndex, ChartHighlight highlightlist, int passnumber)
+    public void drawSeries(Canvas canvas, Paint paint, RenderState baseState, RectF paintRect, ChartOptions graphOptions, SeriesSpec seriesData, ValueAxis xAxis, ValueAxis yAxis, ChartData baseSource, int seriesIndex, int dataIndex, ChartHighlight highlight, int passnumber)
     {
         if (passnumber == 0 && baseSource instanceof RangeData && isPointVisible(seriesIndex, dataIndex)) 
         {
             RangeData source = (RangeData)baseSource;
-            LineShape l1, l2, l3;
+            LineShape bar, lowCap, highCap;
             
-            Orientation flipped = seriesData.getOrientation();
+            Orientation orientation = seriesData.getOrientation();
             if (showStart)
             {
 	            double xLow = source.getXLow(seriesIndex, dataIndex);
@@ -76,19 +76,19 @@ public class ErrorBarRenderer extends BaseRenderer
 	            double xHighC = xAxis.toPixel(xHigh, paintRect, scaleX);
 	            double yC = yAxis.toPixel(y, paintRect, seriesData.getYScale());
 	            
-	        	double s = tickSize/2.0;
-	            if (flipped == Orientation.VERTICAL)
+	        	double halfTick = tickSize/2.0;
+	            if (orientation == Orientation.VERTICAL)
 	            {
 	            
-	            	l1 = new LineShape(xLowC, yC, xHighC, yC);
-	            	l2 = new LineShape(xLowC, yC - s, xLowC, yC + s);
-	            	l3 = new LineShape(xHighC, yC - s, xHighC, yC + s);
+	            	bar = new LineShape(xLowC, yC, xHighC, yC);
+	            	lowCap = new LineShape(xLowC, yC - halfTick, xLowC, yC + halfTick);
+	            	highCap = new LineShape(xHighC, yC - halfTick, xHighC, yC + halfTick);
 	            }
 	            else
 	            {
-	            	l1 = new LineShape(yC, xLowC, yC, xHighC);
-	            	l2 = new LineShape(yC - s, xLowC, yC + s, xLowC);
-	            	l3 = new LineShape(yC - s, xHighC, yC + s, xHighC);
+	            	bar = new LineShape(yC, xLowC, yC, xHighC);
+	            	lowCap = new LineShape(yC - halfTick, xLowC, yC + halfTick, xLowC);
+	            	highCap = new LineShape(yC - halfTick, xHighC, yC + halfTick, xHighC);
 	            }
 
 		        if (tickColor != null) 
@@ -101,9 +101,9 @@ public class ErrorBarRenderer extends BaseRenderer
 		        else
 		        	getStrokeStyle(seriesIndex, dataIndex).apply(paint);
 
-	           	l1.draw(canvas, paint);
-	           	l2.draw(canvas, paint);
-	           	l3.draw(canvas, paint);
+	           	bar.draw(canvas, paint);
+	           	lowCap.draw(canvas, paint);
+	           	highCap.draw(canvas, paint);
             }
             
             if (showEnd)
@@ -116,19 +116,19 @@ public class ErrorBarRenderer extends BaseRenderer
 	            double yHighC = yAxis.toPixel(yHigh, paintRect, scaleY);
 	            double xC = xAxis.toPixel(x, paintRect, seriesData.getXScale());
 	            
-	        	double s = tickSize/2.0;
-	            if (flipped == Orientation.VERTICAL)
+	        	double halfTick = tickSize/2.0;
+	            if (orientation == Orientation.VERTICAL)
 	            {
 	            
-	            	l1 = new LineShape(xC, yLowC, xC, yHighC);
-	            	l2 = new LineShape(xC - s, yLowC, xC + s, yLowC);
-	            	l3 = new LineShape(xC - s, yHighC, xC + s, yHighC);
+	            	bar = new LineShape(xC, yLowC, xC, yHighC);
+	            	lowCap = new LineShape(xC - halfTick, yLowC, xC + halfTick, yLowC);
+	            	highCap = new LineShape(xC - halfTick, yHighC, xC + halfTick, yHighC);
 	            }
 	            else
 	            {
-	            	l1 = new LineShape(yLowC, xC, yHighC, xC);
-	            	l2 = new LineShape(yLowC, xC - s, yLowC, xC + s);
-	            	l3 = new LineShape(yHighC, xC - s, yHighC, xC + s);
+	            	bar = new LineShape(yLowC, xC, yHighC, xC);
+	            	lowCap = new LineShape(yLowC, xC - halfTick, yLowC, xC + halfTick);
+	            	highCap = new LineShape(yHighC, xC - halfTick, yHighC, xC + halfTick);
 	            }
 
 		        if (tickColor != null) 
@@ -141,12 +141,12 @@ public class ErrorBarRenderer extends BaseRenderer
 		        else
 		        	getStrokeStyle(seriesIndex, dataIndex).apply(paint);
 
-	           	l1.draw(canvas, paint);
-	           	l2.draw(canvas, paint);
-	           	l3.draw(canvas, paint);
+	           	bar.draw(canvas, paint);
+	           	lowCap.draw(canvas, paint);
+	           	highCap.draw(canvas, paint);
             }
         }
-        super.drawSeries(canvas, paint, baseState, paintRect, graphOptions, seriesData, xAxis, yAxis, baseSource, seriesIndex, dataIndex, highlightlist, passnumber);
+        super.drawSeries(canvas, paint, baseState, paintRect, graphOptions, seriesData, xAxis, yAxis, baseSource, seriesIndex, dataIndex, highlight, passnumber);
     }
 
 	public double getTickSize() {

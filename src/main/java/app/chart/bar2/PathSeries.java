@@ -17,9 +17,9 @@ public class PathSeries extends RenderState {
     }
 
     @Override
-    public void prepare(ChartData plot, int seriesIndex, int width, int height, int x, int y) {
+    public void prepare(ChartData data, int seriesIndex, int width, int height, int x, int y) {
         linePath.reset();
         dirty = false;
-        super.prepare(plot, seriesIndex, width, height, x, y);
+        super.prepare(data, seriesIndex, width, height, x, y);
     }
 }

@@ -148,18 +148,18 @@ public class SplineRenderer extends BaseRenderer
 		        {
 		        	int n = points.size();
 		        	
-		        	float [] y1 =new float[n];
-		        	float [] x1 =new float[n]; 
+		        	float [] ys =new float[n];
+		        	float [] xs =new float[n]; 
 		        	float [] u =new float[n]; 
 		        	float [] h =new float[n]; 
 		        	for (int i=0; i<n; i++)
 		        	{
 		        		SplinePoint sp =  (SplinePoint)points.get(i);
-		        		x1[i] = sp.x;
-		        		y1[i] = sp.y;
+		        		xs[i] = sp.x;
+		        		ys[i] = sp.y;
 		        	}
 		        	for (int i=1; i<=n-1; i++) {
-		        		h[i] = x1[i]-x1[i - 1];  // interval width
+		        		h[i] = xs[i]-xs[i - 1];  // interval width
 		        	}
 		        	float [] a = new float[n - 1];
 		        	float [] b = new float[n - 1];
@@ -168,13 +168,13 @@ public class SplineRenderer extends BaseRenderer
 		        		b[i] = (h[i] + h[i + 1])/3.0f; 
 		        		c[i] = (h[i + 1])/6.0f;  
 		        		a[i] = (h[i])/6.0f;    
-		        		u[i] = (y1[i + 1] - y1[i])/h[i + 1] - (y1[i] - y1[i - 1])/h[i] ;
+		        		u[i] = (ys[i + 1] - ys[i])/h[i + 1] - (ys[i] - ys[i - 1])/h[i] ;
 		        	}
 		        	// solve (assume natural boundary condition y''(1)=y''(n)=0, y''=u)
 		        	solveTridiagonal(a, b, c, u, n - 2);
 		        	// plot the curve
-		        	xx = x1[0];
-		        	yy = y1[0]; 
+		        	xx = xs[0];
+		        	yy = ys[0]; 
 		        	state.path.moveTo(xx, yy);
 		        	
 		        	for (int i=1;i<= n-1; i++) 
@@ -182,9 +182,9 @@ public class SplineRenderer extends BaseRenderer
 		        		for (int k=1; k<=segments; k++) {
 		        			t = (k * h[i])/segments;
 		        			r = h[i]-t;
-		        			xx = t + x1[i - 1];
-		        			yy = (((((-u[i - 1]/ 6.0f)* (r + h[i]) * t) + (y1[i - 1]))*r)
-		        					+ ((-u[i]/ 6.0f) * (t + h[i]) * r + y1[i]) * t) / h[i];
+		        			xx = t + xs[i - 1];
+		        			yy = (((((-u[i - 1]/ 6.0f)* (r + h[i]) * t) + (ys[i - 1]))*r)
+		        					+ ((-u[i]/ 6.0f) * (t + h[i]) * r + ys[i]) * t) / h[i];
 		        			state.path.lineTo(xx, yy);
 		        		}
 		        	}
