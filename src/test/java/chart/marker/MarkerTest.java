@@ -26,7 +26,7 @@ import chart.label.IndexedLabelFormatter;
 
 import com.veltalix.android.chart.AndroidColor;
 
-/** L8: the markers draw inside the rectangle they are given; the label formatter. */
+/** The markers draw inside the rectangle they are given; the label formatter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarkerTest {

@@ -23,7 +23,7 @@ import app.chart.engine.core.plot.Orientation;
 import app.chart.layout.Edge;
 import app.chart.util.DefaultValueFormatter;
 
-/** L7: each XY renderer draws its items through an XY plot. */
+/** Each XY renderer draws its items through an XY plot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class XYRendererTest {
