@@ -72,12 +72,8 @@ public class ArcShape
   {
     double radstart = Math.toRadians(startAngle);
 
-    double startPoX = (0.5D + 0.5D * Math.cos(radstart)) * bounds.
-width() + bounds.
-left;
-    double startPoY = (0.5D + 0.5D * Math.sin(radstart)) * bounds.
-height() + bounds.
-top;
+    double startPoX = (0.5D + 0.5D * Math.cos(radstart)) * bounds.width() + bounds.left;
+    double startPoY = (0.5D + 0.5D * Math.sin(radstart)) * bounds.height() + bounds.top;
 
     return new PointF((float)startPoX, (float)startPoY);
   }
@@ -86,12 +82,8 @@ top;
   {
     double radend = Math.toRadians(startAngle + sweepAngle);
 
-    double endPoX = (0.5D + 0.5D * Math.cos(radend)) * bounds.
-width() + bounds.
-left;
-    double endPoY = (0.5D + 0.5D * Math.sin(radend)) * bounds.
-height() + bounds.
-top;
+    double endPoX = (0.5D + 0.5D * Math.cos(radend)) * bounds.width() + bounds.left;
+    double endPoY = (0.5D + 0.5D * Math.sin(radend)) * bounds.height() + bounds.top;
 
     return new PointF((float)endPoX, (float)endPoY);
   }

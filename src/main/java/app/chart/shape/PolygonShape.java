@@ -109,7 +109,6 @@ public class PolygonShape
   public RectF getBounds() {
     RectF rectf = new RectF();
     this.toPath().computeBounds(rectf, true);
-
     return rectf;
   }
 

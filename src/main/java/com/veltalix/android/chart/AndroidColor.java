@@ -125,7 +125,6 @@ public class AndroidColor {
             VERY_LIGHT_BLUE,  VERY_LIGHT_GREEN, VERY_LIGHT_YELLOW,
             VERY_LIGHT_MAGENTA, VERY_LIGHT_CYAN
         };
-
     }
     
     /**

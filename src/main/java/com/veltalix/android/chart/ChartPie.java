@@ -98,8 +98,7 @@ public class ChartPie extends AbstractChart {
 		// The shadow is only cleared when it is turned off. When it is on, the plot keeps whatever
 		// shadow color it already has.
 		if (!this.isDrawShadow())
-			plot.setShadowColor(null)
-; // clears the shadow color
+			plot.setShadowColor(null); // clears the shadow color
 
 		plot.setSectionOutlinesVisible(isDrawSectionsOutline());
 	}
